@@ -1,0 +1,171 @@
+package com.evbevan.healthycampus.database;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.File;
+
+/**
+ * 此类负责创建和管理用户的数据库。
+ */
+public class DatabaseHelper {
+
+	private static final String DATABASE_NAME = "data12.db";// 数据库名称
+	// 数据库版本
+	private static final int DATABASE_VERSION = 7;
+
+	private SQLiteDatabase db;
+
+	/**
+	 * 构造函数
+	 */
+	public DatabaseHelper() {
+
+	}
+
+	/**
+	 * 打开数据库
+	 */
+	public void open() {
+
+		File databaseFile = null;
+
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+
+			File sdcardDir = Environment.getExternalStorageDirectory();
+			databaseFile = new File(sdcardDir, DATABASE_NAME);
+		}
+
+		if (databaseFile.exists()) {
+			Log.e("test", "exists");
+			db = SQLiteDatabase.openOrCreateDatabase(databaseFile, null);
+			// 版本比数据库高，更新
+			if (DATABASE_VERSION > db.getVersion()) {
+				upgrade();
+			}
+		} else {
+			Log.e("test", "notexists");
+			// 数据库不存在，创建
+			db = SQLiteDatabase.openOrCreateDatabase(databaseFile, null);
+			create();
+		}
+
+	}
+
+	/**
+	 * 关闭数据库
+	 */
+	public void close() {
+		db.close();
+	}
+
+	/**
+	 * 创建新表
+	 */
+	public void create() {
+
+		// Create the messages table
+		db.execSQL(				"CREATE TABLE" 
+							+ " Message " + "('id'" 
+							+ "                        INTEGER," + "'type'" 
+							+ "                      INTEGER," + "'sub_type'" 
+							+ "                  INTEGER," + "'user_id'" 
+							+ "                   INTEGER," + "'title'" 
+							+ "                     TEXT," + "'text'" 
+							+ "                      TEXT," + "'image_url'" 
+							+ "                 TEXT," + "'image_width'" 
+							+ "               INTEGER," + "'image_height'" 
+							+ "              INTEGER," + "'thumb_url'" 
+							+ "                 TEXT," + "'thumb_width'" 
+							+ "               INTEGER," + "'thumb_height'" 
+							+ "              INTEGER," + "'url'" 
+							+ "                       TEXT," + "'audio_count'" 
+							+ "               INTEGER," + "'audio_duration'" 
+							+ "            INTEGER," + "'number_of_replies'" 
+							+ "         INTEGER," + "'reply_to_message_id'" 
+							+ "       INTEGER," + "'saved'" 
+							+ "                     INTEGER," + "'reverse'" 
+							+ "                   INTEGER," + "'distance'" 
+							+ "                  REAL," + "'created_date'" 
+							+ "              INTEGER," + "'created_date_orig'" 
+							+ "         TEXT," + "'upload_status'" 
+							+ "             INTEGER," + "'unread'" 
+							+ "                    INTEGER," + "'date1'" 
+							+ "                     TEXT," + "'date2'" 
+							+ "                     TEXT," + "'source'" 
+							+ "                    TEXT," + "'tags'" 
+							+ "                      TEXT," + "'relation_status'" 
+							+ "           TEXT," + "'sub_messages'" 
+							+ "              TEXT," + "'redirect_id'" 
+							+ "               INTEGER," + "'download'" 
+							+ "                  INTEGER," + "'old_price'" 
+							+ "                 INTEGER," + "'price'" 
+							+ "                     INTEGER," + "'express_price'" 
+							+ "             INTEGER," + "'buy_count'" 
+							+ "                 INTEGER," + "'location'" 
+							+ "                  TEXT," + "'height'" 
+							+ "                    TEXT," + "'weight'" 
+							+ "                    TEXT," + "'pressure'" 
+							+ "                  TEXT," + "'year'" 
+							+ "                      TEXT," + "'BMI'" 
+							+ "                       TEXT," + "'eyesight'" 
+							+ "                  TEXT," + "'Hemoglobin'" 
+							+ "                TEXT," + "'vitamin_a'" 
+							+ "                 TEXT," + "'vitamin_d'" 
+							+ "                 TEXT," + "'BMD'" 
+							+ "                       TEXT," + "'rate'"  
+							+ "                       TEXT,PRIMARY KEY(type, sub_type, id));");
+			
+			// Create the user table
+				db.execSQL(				"CREATE TABLE" 
+							+ " user " + "('id'" 
+							+ "                     INTEGER," + "'name'" 
+							+ "                   TEXT," + "'phone'" 
+							+ "                  TEXT," + "'email'" 
+							+ "                  TEXT," + "'gender'" 
+							+ "                 TEXT," + "'birth_date'" 
+							+ "             INTEGER," + "'occupation'" 
+							+ "             TEXT," + "'company'" 
+							+ "                TEXT," + "'school'" 
+							+ "                 TEXT," + "'native_place'" 
+							+ "           TEXT," + "'profile_image_url'" 
+							+ "      TEXT," + "'distance'" 
+							+ "               REAL," + "'created_date'" 
+							+ "           INTEGER," + "'updated_date'" 
+							+ "           INTEGER," + "'relation'" 
+							+ "               TEXT," + "'request_text'" 
+							+ "           TEXT," + "'industry_tags'" 
+							+ "          TEXT," + "'interest_tags'" 
+							+ "          TEXT," + "'shout'" 
+							+ "                  TEXT," + "'news_tags'" 
+							+ "              TEXT," + "'sign'" 
+							+ "                   TEXT," + "'type'" 
+							+ "                   TEXT," + "'grade'" 
+							+ "                  TEXT," + "'class'" 
+							+ "                  TEXT," + "'student_number'" 
+							+ "         TEXT," + "'age'" 
+							+ "                    TEXT," + "'sex'"  
+							+ "                    TEXT,PRIMARY KEY(id));");
+
+		db.setVersion(DATABASE_VERSION);
+	}
+
+	/**
+	 * 更新
+	 */
+	public void upgrade() {
+		// 执行创建
+		create();
+	}
+
+	/**
+	 * 返回一个可以写入的数据库的引用;在第一次调用该方法时也会创建数据库。
+	 */
+	public SQLiteDatabase getWritableDatabase() { 
+		if (db == null)
+			open();
+		return db;
+	}
+
+}
