@@ -14,7 +14,7 @@ public class TQService {
 		if (messageTypeServiceMap != null) {
 			messageTypeServiceMap = null;
 		}
-		String serverRoot = "http://api.example/healthschool/api.php/";
+		String serverRoot = System.getProperty("tq.serverRoot", "http://api.example/healthschool/api.php/");
 		messageTypeServiceMap = new HashMap<String, Object>();
 		messageTypeServiceMap.put(MessageType.MESSAGE_TYPE_MEMBER.toString(), serverRoot + "/api/user_timeline");
 
