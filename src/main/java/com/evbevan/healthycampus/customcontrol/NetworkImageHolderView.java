@@ -1,0 +1,27 @@
+package com.evbevan.healthycampus.customcontrol;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+/**
+ * 轮播图的一页：一张网络图片。
+ */
+public class NetworkImageHolderView implements Holder<String> {
+	private ImageView imageView;
+
+	@Override
+	public View createView(Context context) {
+		imageView = new ImageView(context);
+		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		return imageView;
+	}
+
+	@Override
+	public void UpdateUI(Context context, int position, String data) {
+		ImageLoader.getInstance().displayImage(data, imageView);
+	}
+}
