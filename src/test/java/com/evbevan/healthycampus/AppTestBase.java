@@ -1,0 +1,88 @@
+package com.evbevan.healthycampus;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import com.evbevan.healthycampus.biz.User.UserBiz;
+import com.evbevan.healthycampus.project.ui.utils.Contents;
+import com.evbevan.healthycampus.project.ui.utils.SharePerfenceUtil;
+
+import healthschool.HealthSchoolServer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Runs the app against the stand-in server on this machine, with external storage mounted as on a device. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	protected static HealthSchoolServer server;
+
+	@BeforeClass
+	public static void startServer() {
+		if (server == null) {
+			server = HealthSchoolServer.start(0);
+		}
+		System.setProperty("tq.serverRoot", server.root());
+	}
+
+	@Before
+	public void freshDevice() {
+		server.reset();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Contents.USER_TYPE = "-1";
+	}
+
+	/** Logs in as the seed user of this type, stored the way LoginActvity stores it. */
+	protected static void loginAs(int type) throws Exception {
+		JSONObject reply = post("Login/login", "student_number=2017000" + type + "&password=123456");
+		SharePerfenceUtil.setUserInfo(RuntimeEnvironment.getApplication(),
+				UserBiz.initWithUserBeanJsonDictionary(reply.getJSONObject("message").getJSONObject("user")));
+		Contents.USER_TYPE = "" + type;
+	}
+
+	protected static JSONObject post(String route, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server.root() + route).openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = c.getInputStream()) {
+			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
+	}
+
+	/** Runs the main looper until the condition holds; replies arrive from the HTTP thread. */
+	protected static void waitUntil(BooleanSupplier condition) {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > deadline) {
+				fail("timed out waiting");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+}
