@@ -87,6 +87,7 @@ public class TQSecntFragment extends Fragment {
     private int now_day;
 
     private String getData_time;
+    private List<String> timelist = new ArrayList<>();
 
     private int today;
     private int thisyaer;
@@ -210,10 +211,10 @@ public class TQSecntFragment extends Fragment {
      * 设置选中背景图片
      */
     private void setImage(int pos) {
-        // Builds the day from the header's year and month plus the tapped cell's text, without
-        // dashes. The selection moves only when that day is not after today. getData_time changes
-        // either way, and getData then skips the request for a future day.
-        getData_time = now_year + setTwoMonth(now_month) + textViews[pos].getText().toString();
+        // Takes the tapped cell's date from the strip's week, which may hold days of the month
+        // before or after the header's. The selection moves only when that day is not after today.
+        // getData_time changes either way, and getData then skips the request for a future day.
+        getData_time = timelist.get(pos);
         if(isOncilck(getData_time)){
             for (int i = 0; i < imgViews.length; i++) {
                 if (i == pos) {
@@ -227,7 +228,7 @@ public class TQSecntFragment extends Fragment {
 
     /**
      * True when the date is on or before the day captured by initDate. Dashes are stripped first,
-     * so "yyyy-MM-dd" and the dashless form built in setImage parse the same way. Characters 0 to
+     * so "yyyy-MM-dd" and dashless dates parse the same way. Characters 0 to
      * 4 are the year, 4 to 6 the month, and the last two the day. Text that is shorter or not
      * numeric makes parseInt or substring throw.
      */
@@ -263,7 +264,6 @@ public class TQSecntFragment extends Fragment {
         // Fills the strip from Utils.getWeekDay(time), which must return at least seven dates in
         // the same format as selectdate. Each cell shows the last two characters of its date. A
         // cell is marked selected only on an exact string match.
-        List<String> timelist = new ArrayList<>();
         timelist = Utils.getWeekDay(time);
         for (int i = 0; i < textViews.length; i++) {
             String textday = timelist.get(i).substring(timelist.get(i).length() - 2);
