@@ -148,6 +148,15 @@ public class DatabaseHelper {
 							+ "                    TEXT," + "'sex'"  
 							+ "                    TEXT,PRIMARY KEY(id));");
 
+		// MessageProvider 的消息表和订阅源表
+		db.execSQL("CREATE TABLE messages (_id INTEGER PRIMARY KEY, id, app_id, channel_id, source_id, type, priority, title, body,"
+				+ " link, image_file, read, favorite, images, created_date, created_date_orig, buy_count, old_price, price, source,"
+				+ " express_price, reverse, distance, download, user_id, number_of_replies, redirect_id, relation_status,"
+				+ " reply_to_message_id, date1, date2, location, upload_status, saved, unread, user, tags, image_url, image_height,"
+				+ " image_width, thumb_url, thumb_height, thumb_width, url, audio_duration, audio_count, sub_type, sub_messages, text,"
+				+ " BMI, BMD, year, rate, weight, height, pressure, Hemoglobin, eyesight, vitamin_a, vitamin_d)");
+		db.execSQL("CREATE TABLE sources (_id INTEGER PRIMARY KEY, subscription_id)");
+
 		db.setVersion(DATABASE_VERSION);
 	}
 

@@ -30,6 +30,7 @@ public class TQService {
 		messageTypeServiceMap.put(MessageType.MESSAGE_TYPE_HOME_CATEGORY.toString(), serverRoot + "/api/user_timeline");// 首页分类
 		messageTypeServiceMap.put(MessageType.MESSAGE_TYPE_HOME_APP_AD.toString(), serverRoot + "/api/user_timeline");// 活动相关的广告
 		messageTypeServiceMap.put(MessageType.MESSAGE_TYPE_OPPORTUNITY.toString(), serverRoot + "Question/questionAnswer");// 我的-问答
+		messageTypeServiceMap.put(MessageType.MESSAGE_TYPE_LUNCH.toString(), serverRoot + "/api/app_list");// 应用列表
 		messageTypeServiceMap.put(MessageType.MESSAGE_TYPE_ACTIVITY.toString(), serverRoot + "/api/user_timeline");
 		messageTypeServiceMap.put(MessageType.MESSAGE_TYPE_QUANLIAN.toString(), serverRoot + "/api/user_timeline");// 健康圈
 		messageTypeServiceMap.put(MessageType.MESSAGE_TYPE_NEWS.toString(), serverRoot + "/api/user_timeline");

@@ -37,7 +37,7 @@ public class MessageProviderMetaData {
 		/**
 		 * Applied by query when the caller gives no sort order.
 		 */
-		public static final String DEFAULT_SORT_ORDER = "created DESC";
+		public static final String DEFAULT_SORT_ORDER = "created_date DESC";
 
 		// Table name
 		public static final String TABLE_NAME = "messages";

@@ -67,7 +67,7 @@ public class TQAppListCell extends TimelineListCell {
         tv_download.setText("下载量" + message.getDownload());
 
         tv_description = (TextView) convertView.findViewById(R.id.tv_app_list_description);
-        tv_description.setText("ASDASDBASIDBHSAIUBDISAUBDIUSABDIBASIDBSAIUDBSAIBDISAUBDISAUBDIBUASUIDUBISAUBDISABDISA");
+        tv_description.setText(message.getText());
 
 
     }
