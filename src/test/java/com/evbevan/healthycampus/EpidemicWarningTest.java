@@ -22,7 +22,6 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import org.json.JSONObject;
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -153,11 +152,10 @@ public class EpidemicWarningTest extends AppTestBase {
 		if (cellOf(tomorrow) > 0) {
 			click(DAYS[cellOf(tomorrow)]);
 			assertEquals(cellOf(today), selectedCell());
-		} else {
-			Assume.assumeTrue(tomorrow.get(Calendar.MONTH) == today.get(Calendar.MONTH));
+		} else if (tomorrow.get(Calendar.MONTH) == today.get(Calendar.MONTH)) {
 			click(R.id.rl_yiqingyujing_bottom);
 			tapCalendar(tomorrow);
-		}
+		} // on a Saturday that ends the month, no later day is on screen at all
 		Thread.sleep(500);
 		waitUntil(() -> true);
 		assertEquals("1", text(R.id.tv_renshu));

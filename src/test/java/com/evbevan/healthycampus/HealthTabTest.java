@@ -139,8 +139,6 @@ public class HealthTabTest extends AppTestBase {
 	@Test
 	public void loggedOutTheTabAsksToLogIn() {
 		openTab();
-		tap(R.id.radio_home);
-		tap(R.id.radio_button_category);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("您还没有登录", ((TextView) dialog.findViewById(R.id.dialog_two_button_tv_context)).getText().toString());
 		dialog.findViewById(R.id.dialog_two_button_btn_one).performClick();

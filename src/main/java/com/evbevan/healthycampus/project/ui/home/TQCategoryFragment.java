@@ -124,9 +124,8 @@ public class TQCategoryFragment extends Fragment {
         view = LayoutInflater.from(getActivity()).inflate(R.layout.tq_fragment_category,null);
         ButterKnife.bind(this,view);
 
-        // Fetches on every view creation. onHiddenChanged fetches again only while isgetData is
-        // still 0.
-        getData();
+        // The first showing does what every later showing does: ask for a login, or fetch.
+        onHiddenChanged(false);
         return view;
     }
 
