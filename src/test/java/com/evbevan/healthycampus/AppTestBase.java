@@ -3,10 +3,14 @@ package com.evbevan.healthycampus;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.evbevan.healthycampus.biz.User.UserBiz;
+import com.evbevan.healthycampus.project.ui.DemoMainActivity;
 import com.evbevan.healthycampus.project.ui.utils.Contents;
 import com.evbevan.healthycampus.project.ui.utils.SharePerfenceUtil;
 
@@ -17,6 +21,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -32,6 +37,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 public abstract class AppTestBase {
 
 	protected static HealthSchoolServer server;
+
+	/** The main screen a test has started. */
+	protected DemoMainActivity activity;
 
 	@BeforeClass
 	public static void startServer() {
@@ -65,6 +73,23 @@ public abstract class AppTestBase {
 		try (InputStream in = c.getInputStream()) {
 			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		}
+	}
+
+	protected void click(int id) {
+		activity.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	protected boolean shown(int id) {
+		return activity.findViewById(id).getVisibility() == View.VISIBLE;
+	}
+
+	protected String text(int id) {
+		return text(activity, id);
+	}
+
+	protected static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Runs the main looper until the condition holds; replies arrive from the HTTP thread. */

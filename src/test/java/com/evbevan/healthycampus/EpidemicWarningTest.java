@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import com.evbevan.healthycampus.project.ui.DemoMainActivity;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -31,7 +29,6 @@ public class EpidemicWarningTest extends AppTestBase {
 	private static final int[] MARKS = {R.id.iv_day1, R.id.iv_day2, R.id.iv_day3, R.id.iv_day4, R.id.iv_day5, R.id.iv_day6, R.id.iv_day7};
 	private static final String[] SYMPTOMS = {"absence", "fever", "cough", "diarrhea", "nausea", "rash", "red_eye", "jaundice", "other"};
 	private final Calendar today = Calendar.getInstance();
-	private DemoMainActivity activity;
 
 	/** Puts a report for grade 3 class 2 on that day into the server's store; missing counts are 0. */
 	private static void report(Calendar day, String... counts) throws Exception {
@@ -54,19 +51,6 @@ public class EpidemicWarningTest extends AppTestBase {
 		activity = Robolectric.buildActivity(DemoMainActivity.class).setup().get();
 		click(R.id.radio_button_category);
 		waitUntil(() -> shown(R.id.ll_not_luru) || shown(R.id.ll_is_data));
-	}
-
-	private void click(int id) {
-		activity.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
-	private boolean shown(int id) {
-		return activity.findViewById(id).getVisibility() == View.VISIBLE;
-	}
-
-	private String text(int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private int marker(int id) {

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The 我的健康 tab and the history charts, as a student or parent opens them from the launcher. */
 public class HealthTabTest extends AppTestBase {
 
-	private DemoMainActivity activity;
 
 	/** Starts the launcher and taps 我的健康; returns the tab's view. */
 	private View openTab() {

@@ -43,10 +43,6 @@ public class HomeTabTest extends AppTestBase {
 		return a;
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** Builds the activity the given one started last, with that intent. */
 	private static <T extends Activity> T opened(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class NutritiousLunchTest extends AppTestBase {
-	private DemoMainActivity activity;
 
 	/** Starts the app (logged in as that type, or logged out for 0) and selects the 营养午餐 tab. */
 	private void open(int type) throws Exception {
@@ -36,19 +34,6 @@ public class NutritiousLunchTest extends AppTestBase {
 		}
 		activity = Robolectric.buildActivity(DemoMainActivity.class).setup().get();
 		click(R.id.radio_button_activity);
-	}
-
-	private void click(int id) {
-		activity.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
-	private boolean shown(int id) {
-		return activity.findViewById(id).getVisibility() == View.VISIBLE;
-	}
-
-	private String text(int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private int rows() {

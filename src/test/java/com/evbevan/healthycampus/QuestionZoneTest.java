@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class QuestionZoneTest extends AppTestBase {
 
-	private DemoMainActivity activity;
 
 	/** Starts the app, selects 问答专区 and waits for the list to hold this many questions. */
 	private void openTab(int rows) {
