@@ -38,7 +38,7 @@ public class HomeTabTest extends AppTestBase {
 		DemoMainActivity a = Robolectric.buildActivity(DemoMainActivity.class).setup().visible().get();
 		TimelineGridViewPager grid = a.findViewById(R.id.tgv_home_type);
 		CenterViewPager ads = a.findViewById(R.id.centerviewpager);
-		waitUntil(() -> grid.getAdapter().getCount() == 2 && ads.getAdapter() != null
+		waitUntil(() -> grid.getAdapter().getCount() == 2 && ads.getAdapter() != null && ads.getAdapter().getCount() > 0
 				&& text(a, R.id.mtv_home_news).length() > 0);
 		return a;
 	}
