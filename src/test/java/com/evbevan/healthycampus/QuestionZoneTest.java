@@ -136,7 +136,9 @@ public class QuestionZoneTest extends AppTestBase {
 		assertEquals("请填写您的答案", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.editText1)).getHint().toString());
 		typeAndSend("每天六到八杯水。");
 		waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-		waitUntil(() -> list().getAdapter().getCount() == 3 && row(0).findViewById(R.id.tv_wenda_anser).getVisibility() == View.VISIBLE);
+		// the rebuilt list shows the cache in id order first, then the server's newest-first reply
+		waitUntil(() -> list().getAdapter().getCount() == 3 && row(0).findViewById(R.id.tv_wenda_anser).getVisibility() == View.VISIBLE
+				&& text(row(0), R.id.tv_wenda_centent).equals("每天喝多少水合适？"));
 		assertEquals("每天喝多少水合适？", text(row(0), R.id.tv_wenda_centent));
 		assertEquals("陈医生:每天六到八杯水。", text(row(0), R.id.tv_wenda_anser));
 		assertEquals(View.GONE, row(0).findViewById(R.id.tv_wenda_tiwen).getVisibility());
