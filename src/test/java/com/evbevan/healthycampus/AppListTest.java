@@ -14,6 +14,8 @@ import com.evbevan.healthycampus.project.ui.TQProductActivity;
 import com.evbevan.healthycampus.timeline.View.TimelineBannerView;
 import com.evbevan.healthycampus.timeline.View.TimelineListFragment;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,7 +57,14 @@ public class AppListTest extends AppTestBase {
 		TimelineBannerView banner = (TimelineBannerView) p.findViewById(R.id.timeline_banner_view_product);
 		waitUntil(() -> banner.getConvenientBanner().getAdapter() != null && banner.getConvenientBanner().getAdapter().getCount() == 4);
 
-		server.data().getJSONArray("products").remove(0);
+		// a product without comments: its empty list comes back from the cache as null
+		JSONArray products = server.data().getJSONArray("products");
+		products.put(new JSONObject(products.getJSONObject(0).toString()).put("id", 802).put("sub_messages", new JSONArray()));
+		Intent bare = new Intent(intent).putExtra("id", 802);
+		assertEquals("全部评价 (0)", text(openProduct(bare), null, R.id.tv_product_comments_count));
+
+		server.data().put("products", new JSONArray());
+		assertEquals("全部评价 (0)", text(openProduct(bare), null, R.id.tv_product_comments_count));
 		p = openProduct(intent);
 		String[] expected = {"护眼台灯", "当前价格:128", "之前价格:168", "快递价格:10", "购买数量:37", "杭州", "全部评价 (2)", "张建国", "光线柔和，孩子很喜欢。", "刘师傅"};
 		int[] ids = {R.id.tv_product_title, R.id.tv_product_price, R.id.tv_product_old_price, R.id.tv_product_express_price, R.id.tv_product_buy_count,

@@ -80,7 +80,7 @@ public class HealthTabTest extends AppTestBase {
 		int[] ids = {R.id.tv_myhealth_height, R.id.tv_myhealth_weight, R.id.tv_myhealth_BMI, R.id.tv_myhealth_blood,
 				R.id.tv_myhealth_eyes, R.id.tv_myhealth_eyes_right, R.id.tv_myhealth_danbai, R.id.tv_myhealth_wss_A,
 				R.id.tv_myhealth_wss_D, R.id.tv_myhealth_gu};
-		String[] latest = {"138.6cm", "31.5kg", "16.4kg/㎡", "105/68mmHg", "4.8(矫正150度)", "4.8", "130.0g/L",
+		String[] latest = {"138.6cm", "31.5kg", "16.4kg/㎡", "105/68mmHg", "4.8(矫正150度)", "4.6(矫正175度)", "130.0g/L",
 				"372.0μg", "28.0μg", "0.7g/㎝²"};
 		for (int i = 0; i < ids.length; i++) {
 			assertEquals(latest[i], text(tab, ids[i]));
@@ -154,11 +154,11 @@ public class HealthTabTest extends AppTestBase {
 		HistoricalDataActivity history = Robolectric.buildActivity(HistoricalDataActivity.class, intent).setup().get();
 		assertEquals("16.4kg/㎡", text(history.getWindow().getDecorView(), R.id.tv_bmi));
 		assertEquals("105/68mmHg", text(history.getWindow().getDecorView(), R.id.tv_xueya));
-		assertEquals("4.8/4.8", text(history.getWindow().getDecorView(), R.id.tv_shili));
+		assertEquals("4.8/4.6", text(history.getWindow().getDecorView(), R.id.tv_shili));
 		assertEquals("130.0g/L", text(history.getWindow().getDecorView(), R.id.tv_danbai));
 		assertEquals(R.drawable.bmi_boy, shadowOf(((ImageView) history.findViewById(R.id.iv_bmi)).getDrawable()).getCreatedFromResId());
 		int[] charts = {R.id.chart, R.id.chart_xueya, R.id.chart_xueya_b, R.id.chart_shili, R.id.chart_shili_b, R.id.chart_danbai};
-		String[] labels = {"16.4", "105", "68", "4.8", "4.8", "130"};
+		String[] labels = {"16.4", "105", "68", "4.8", "4.6", "130"};
 		for (int i = 0; i < charts.length; i++) {
 			LineChart chart = history.findViewById(charts[i]);
 			assertEquals(4, chart.getLineData().getDataSets().get(0).getEntries().size());

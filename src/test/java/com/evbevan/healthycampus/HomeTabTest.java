@@ -160,6 +160,12 @@ public class HomeTabTest extends AppTestBase {
 		assertEquals("眼保健操示范视频", text(info, R.id.tv_propagan_info_title));
 		assertEquals("来源：体育组    2026-11-11", text(info, R.id.tv_propagan_info_time));
 		assertHtml(info.findViewById(R.id.web_propagand_content), "<p>正确的眼保健操动作示范。</p>");
+		// ↑ brings the scrolled body back to the top
+		WebView body = info.findViewById(R.id.web_propagand_content);
+		body.scrollTo(0, 300);
+		info.findViewById(R.id.iv_totop).performClick();
+		waitUntil(() -> true); // ButterKnife takes the next bound tap only after the looper has run
+		assertEquals(0, body.getScrollY());
 	}
 
 	@Test

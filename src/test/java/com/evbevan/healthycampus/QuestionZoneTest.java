@@ -111,7 +111,11 @@ public class QuestionZoneTest extends AppTestBase {
 
 		ask();
 		Dialog ask = ShadowDialog.getLatestDialog();
-		((TextView) ask.findViewById(R.id.editText1)).setText("近视怎么预防？");
+		TextView field = (TextView) ask.findViewById(R.id.editText1);
+		// wide enough for the hint on one line and both buttons' full text
+		assertTrue(field.getWidth() > field.getPaint().measureText(field.getHint().toString()));
+		assertEquals(1, ((TextView) ask.findViewById(R.id.button2)).getLineCount());
+		field.setText("近视怎么预防？");
 		assertEquals("7/50", text(ask.getWindow().getDecorView(), R.id.tv_lenth));
 		ask.findViewById(R.id.button2).performClick();
 		assertEquals("您确定取消么？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_two_button_tv_context));

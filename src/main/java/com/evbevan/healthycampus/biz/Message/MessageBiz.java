@@ -628,6 +628,8 @@ public class MessageBiz {
 					messageBean.setVitamin_a(obj.optString("vitamin_a"));
 					messageBean.setVitamin_d(obj.optString("vitamin_d"));
 					messageBean.setBMD(obj.optString("BMD"));
+					// the right eye's correction, as TQCategoryFragment reads it
+					messageBean.setText(obj.optString("text"));
 
 
 					// optString returns the text "null" for a JSON null. Such a rate is stored as

@@ -87,6 +87,9 @@ public class PropagandInfoAcitvity extends StsActivity {
             case R.id.iv_propa_info_back:
                 finish();
                 break;
+            case R.id.iv_totop:
+                webPropagandContent.scrollTo(0, 0);
+                break;
         }
     }
 

@@ -124,8 +124,9 @@ public class TQProductActivity extends Activity implements TQRequestDelegate
     }
 
     /**
-     * Requires a non-null mMessage with a non-null sub-message list and user. The views must
-     * already be looked up. Sub-messages act as comments; three of them show "全部评价 (3)".
+     * Requires a non-null mMessage with a non-null user. The views must already be looked up.
+     * Sub-messages act as comments; three of them show "全部评价 (3)". A null list, as the cache
+     * gives for a message without comments, counts as none.
      */
     private void updateWithMessage()
     {
@@ -135,9 +136,10 @@ public class TQProductActivity extends Activity implements TQRequestDelegate
         tv_product_express_price.setText("快递价格:" + mMessage.getExpressPrice());
         tv_product_buy_count.setText("购买数量:" + mMessage.getBuyCount());
         tv_product_location.setText(mMessage.getLocation());
-        tv_product_comments_count.setText("全部评价 (" + mMessage.getSubMessages().size() + ")");
+        int comments = mMessage.getSubMessages() == null ? 0 : mMessage.getSubMessages().size();
+        tv_product_comments_count.setText("全部评价 (" + comments + ")");
         // the first comment is only shown when there is one
-        if (!mMessage.getSubMessages().isEmpty())
+        if (comments > 0)
         {
             tv_product_comment_user.setText(((MessageBean) mMessage.getSubMessages().get(0)).getUser().getName());
             tv_product_comment_text.setText(((MessageBean) mMessage.getSubMessages().get(0)).getText());
@@ -147,7 +149,7 @@ public class TQProductActivity extends Activity implements TQRequestDelegate
 
         // The comment avatar follows the same rule: it is left untouched when there are no
         // comments.
-        if (!mMessage.getSubMessages().isEmpty())
+        if (comments > 0)
         {
             DraweeController draweeControllerComment = Fresco.newDraweeControllerBuilder()
                     .setUri(Uri.parse(((MessageBean) mMessage.getSubMessages().get(0)).getUser().getProfileImageUrl()))
