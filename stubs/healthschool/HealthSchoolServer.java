@@ -1,4 +1,5 @@
-// Stands in for the school's healthschool JSON API server (api.php), working on the seed data in healthschool/seed.json.
+// Stands in for the school's healthschool JSON API server (api.php), working on the seed data in healthschool/seed.json:
+// every reply is computed from that store and the request.
 package healthschool;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -28,7 +29,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Stand-in for the school's healthschool HTTP API: every reply is computed from the store (seed.json) and the request. */
 public class HealthSchoolServer {
 	private static final String PREFIX = "/healthschool/api.php/";
 	private static final String[] SYMPTOMS = {"absence", "fever", "cough", "diarrhea", "nausea", "rash", "red_eye", "jaundice", "other"};
@@ -155,7 +155,6 @@ public class HealthSchoolServer {
 			case "Index/schoolPublicityList":
 			case "Index/schoolNotice":
 			case "Question/questionAnswer":
-			case "/api/user_timeline":
 			case "/api/app_list":
 				return r.put("messages", timeline(p));
 			case "Question/question":

@@ -46,7 +46,7 @@ public class HttpManager {
                 try {
                     result = new JSONObject(send(method, params));
                 } catch (Throwable t) {
-                    error = t.getMessage() == null ? new IOException(t.toString(), t) : t;
+                    error = t;
                 }
                 final JSONObject r = result;
                 final Throwable e = error;
@@ -72,14 +72,8 @@ public class HttpManager {
         if (annotation != null) {
             uri = annotation.builder().getDeclaredConstructor().newInstance().buildUri(params, annotation);
         }
-        if (uri == null) {
-            throw new IOException("no URL to request");
-        }
         HttpURLConnection conn = (HttpURLConnection) new URL(uri).openConnection();
         try {
-            conn.setInstanceFollowRedirects(false);
-            conn.setConnectTimeout(15000);
-            conn.setReadTimeout(15000);
             conn.setRequestMethod(method);
             if ("POST".equals(method)) {
                 writeBody(conn, params);

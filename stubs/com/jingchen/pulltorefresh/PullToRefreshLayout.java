@@ -5,11 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
-import com.jingchen.pulltorefresh.pullableview.Pullable;
-
-/** Holds one child, the Pullable view, and watches the touches that pass through to it. */
+/** Holds one child, a PullableListView or PullableGridView, and watches the touches that pass through to it. */
 public class PullToRefreshLayout extends FrameLayout {
 
     public interface OnRefreshListener {
@@ -63,19 +62,30 @@ public class PullToRefreshLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
                 float dy = ev.getY() - mDownY;
-                Pullable child = (Pullable) getChildAt(0);
+                AbsListView child = (AbsListView) getChildAt(0);
                 if (mPulled || mListener == null) {
                     break;
                 }
-                if (dy > mTouchSlop && mRefreshable && !mRefreshing && !mLoading && child.canPullDown()) {
+                if (dy > mTouchSlop && mRefreshable && !mRefreshing && !mLoading && atTop(child)) {
                     mPulled = mRefreshing = true;
                     mListener.onRefresh(this);
-                } else if (dy < -mTouchSlop && mInfinteable && !mLoading && !mRefreshing && child.canPullUp()) {
+                } else if (dy < -mTouchSlop && mInfinteable && !mLoading && !mRefreshing && atBottom(child)) {
                     mPulled = mLoading = true;
                     mListener.onLoadMore(this);
                 }
                 break;
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    private static boolean atTop(AbsListView v) {
+        return v.getChildCount() == 0
+                || (v.getFirstVisiblePosition() == 0 && v.getChildAt(0).getTop() >= v.getPaddingTop());
+    }
+
+    private static boolean atBottom(AbsListView v) {
+        return v.getChildCount() == 0
+                || (v.getLastVisiblePosition() == v.getCount() - 1
+                && v.getChildAt(v.getChildCount() - 1).getBottom() <= v.getHeight() - v.getPaddingBottom());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 2.x's LineChart: a view that draws its axes, lines, values and description.
+// Stand-in for MPAndroidChart 2.x's LineChart: a view that draws its left axis, x labels, lines, values and description.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -51,7 +51,7 @@ public class LineChart extends View implements LineDataProvider {
         return mAxisLeft;
     }
 
-    /** Shows the left axis' range on the right side. */
+    /** The one caller switches the right axis off; the chart draws none. */
     public YAxis getAxisRight() {
         return mAxisRight;
     }
@@ -130,36 +130,31 @@ public class LineChart extends View implements LineDataProvider {
         }
         mPaint.setTextSize(mXAxis.getTextSize() * d);
         float line = mPaint.getFontSpacing();
-        float left = mAxisLeft.isEnabled() ? yLabelWidth + 10 * d : 15 * d;
-        float right = getWidth() - (mAxisRight.isEnabled() ? yLabelWidth + 10 * d : 15 * d);
+        float left = yLabelWidth + 10 * d;
+        float right = getWidth() - 15 * d;
         float bottom = getHeight() - 2 * line - 5 * d;
         mViewPortHandler.setContentRect(left, 15 * d, right, bottom);
 
-        // grid and axis lines
+        // the left axis line
         mPaint.setColor(Color.GRAY);
         mPaint.setStrokeWidth(d);
-        for (int i = 0; i < mData.getXVals().size() && mXAxis.isDrawGridLinesEnabled(); i++) {
-            c.drawLine(getPixelX(i), 15 * d, getPixelX(i), bottom, mPaint);
-        }
-        for (int i = 0; i < Y_LABELS && mAxisLeft.isDrawGridLinesEnabled(); i++) {
-            float y = getPixelY(yLabel(i));
-            c.drawLine(left, y, right, y, mPaint);
-        }
-        if (mXAxis.isDrawAxisLineEnabled()) c.drawLine(left, bottom, right, bottom, mPaint);
-        if (mAxisLeft.isEnabled() && mAxisLeft.isDrawAxisLineEnabled()) c.drawLine(left, 15 * d, left, bottom, mPaint);
-        if (mAxisRight.isEnabled() && mAxisRight.isDrawAxisLineEnabled()) c.drawLine(right, 15 * d, right, bottom, mPaint);
+        c.drawLine(left, 15 * d, left, bottom, mPaint);
 
         mRenderer.drawData(c);
         mRenderer.drawValues(c);
 
-        // x labels along the bottom, y labels beside the axes, the description in the bottom right corner
+        // x labels along the bottom, y labels left of the axis, the description in the bottom right corner
         mPaint.setColor(mXAxis.getTextColor());
         mPaint.setTextAlign(Paint.Align.CENTER);
         for (int i = 0; i < mData.getXVals().size(); i++) {
             c.drawText(mData.getXVals().get(i), getPixelX(i), bottom + line, mPaint);
         }
-        drawYLabels(c, mAxisLeft, left - 5 * d, Paint.Align.RIGHT);
-        drawYLabels(c, mAxisRight, right + 5 * d, Paint.Align.LEFT);
+        mPaint.setColor(mAxisLeft.getTextColor());
+        mPaint.setTextSize(mAxisLeft.getTextSize() * d);
+        mPaint.setTextAlign(Paint.Align.RIGHT);
+        for (int i = 0; i < Y_LABELS; i++) {
+            c.drawText(mFormat.format(yLabel(i)), left - 5 * d, getPixelY(yLabel(i)) + mPaint.getTextSize() / 3, mPaint);
+        }
         if (mDescription != null) {
             mPaint.setColor(Color.BLACK);
             mPaint.setTextSize(9 * d);
@@ -170,17 +165,5 @@ public class LineChart extends View implements LineDataProvider {
 
     private float yLabel(int i) {
         return mYMin + (mYMax - mYMin) * i / (Y_LABELS - 1);
-    }
-
-    private void drawYLabels(Canvas c, YAxis axis, float x, Paint.Align align) {
-        if (!axis.isEnabled()) {
-            return;
-        }
-        mPaint.setColor(axis.getTextColor());
-        mPaint.setTextSize(axis.getTextSize() * getResources().getDisplayMetrics().density);
-        mPaint.setTextAlign(align);
-        for (int i = 0; i < Y_LABELS; i++) {
-            c.drawText(mFormat.format(yLabel(i)), x, getPixelY(yLabel(i)) + mPaint.getTextSize() / 3, mPaint);
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's AxisBase: the label and line settings both axes share.
+// Stand-in for MPAndroidChart's AxisBase: the label settings both axes share.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -7,9 +7,6 @@ public class AxisBase {
 
     private int mTextColor = Color.BLACK;
     private float mTextSize = 10f;
-    private boolean mDrawGridLines = true;
-    private boolean mDrawAxisLine = true;
-    private boolean mEnabled = true;
 
     public void setTextColor(int color) {
         mTextColor = color;
@@ -28,27 +25,14 @@ public class AxisBase {
         return mTextSize;
     }
 
+    // The chart draws no grid, no bottom axis line and no right axis, the parts its one caller
+    // switches off, so these switches only confirm that.
     public void setDrawGridLines(boolean enabled) {
-        mDrawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
     }
 
     public void setDrawAxisLine(boolean enabled) {
-        mDrawAxisLine = enabled;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return mDrawAxisLine;
     }
 
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
     }
 }

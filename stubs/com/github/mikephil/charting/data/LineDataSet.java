@@ -1,8 +1,6 @@
 // Stand-in for MPAndroidChart's LineDataSet: one line's entries and colours.
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
-
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
@@ -10,9 +8,9 @@ import java.util.List;
 public class LineDataSet implements ILineDataSet {
 
     private final List<Entry> mEntries;
-    private int mColor = Color.rgb(140, 234, 255);
-    private int mCircleColor = Color.rgb(140, 234, 255);
-    private int mCircleColorHole = Color.WHITE;
+    private int mColor;
+    private int mCircleColor;
+    private int mCircleColorHole;
 
     /** The label would name the line in a legend, which the stand-in does not draw. */
     public LineDataSet(List<Entry> yVals, String label) {

@@ -13,14 +13,14 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
  */
 public class TQApplication extends Application {
 
-	@Override
-	public void onCreate() {
-		super.onCreate();
-		TQService.initService();
-		Fresco.initialize(this);
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.cacheInMemory(true).cacheOnDisk(true).build();
-		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
-				.defaultDisplayImageOptions(options).build());
-	}
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        TQService.initService();
+        Fresco.initialize(this);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true).build();
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .defaultDisplayImageOptions(options).build());
+    }
 }

@@ -10,16 +10,8 @@ import android.widget.TextView;
  */
 public class MarqueeTextView extends TextView {
 
-	public MarqueeTextView(Context context) {
-		this(context, null);
-	}
-
 	public MarqueeTextView(Context context, AttributeSet attrs) {
-		this(context, attrs, android.R.attr.textViewStyle);
-	}
-
-	public MarqueeTextView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
+		super(context, attrs);
 		setSingleLine(true);
 		setEllipsize(TextUtils.TruncateAt.MARQUEE);
 		setMarqueeRepeatLimit(-1);

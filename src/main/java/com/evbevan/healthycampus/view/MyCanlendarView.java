@@ -30,10 +30,6 @@ public class MyCanlendarView extends View {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final float rowHeight;
 
-	public MyCanlendarView(Context context) {
-		this(context, null);
-	}
-
 	public MyCanlendarView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		float density = context.getResources().getDisplayMetrics().density;

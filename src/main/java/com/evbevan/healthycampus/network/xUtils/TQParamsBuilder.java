@@ -10,8 +10,8 @@ import org.xutils.http.app.ParamsBuilder;
  */
 public class TQParamsBuilder implements ParamsBuilder {
 
-	@Override
-	public String buildUri(RequestParams params, HttpRequest httpRequest) throws Throwable {
-		return params.getUri();
-	}
+    @Override
+    public String buildUri(RequestParams params, HttpRequest httpRequest) throws Throwable {
+        return params.getUri();
+    }
 }

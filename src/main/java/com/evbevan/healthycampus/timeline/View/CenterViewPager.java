@@ -14,10 +14,6 @@ public class CenterViewPager extends ViewPager {
 
 	private boolean centerLock;
 
-	public CenterViewPager(Context context) {
-		super(context);
-	}
-
 	public CenterViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

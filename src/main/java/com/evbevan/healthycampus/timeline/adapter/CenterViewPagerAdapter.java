@@ -13,31 +13,31 @@ import java.util.List;
  * One page per image card, in list order.
  */
 public class CenterViewPagerAdapter extends PagerAdapter {
-	private List<CircleImageView_RoundCorner> mViews;
+    private List<CircleImageView_RoundCorner> mViews;
 
-	public CenterViewPagerAdapter(Context context, List<CircleImageView_RoundCorner> views) {
-		mViews = views;
-	}
+    public CenterViewPagerAdapter(Context context, List<CircleImageView_RoundCorner> views) {
+        mViews = views;
+    }
 
-	@Override
-	public int getCount() {
-		return mViews.size();
-	}
+    @Override
+    public int getCount() {
+        return mViews.size();
+    }
 
-	@Override
-	public boolean isViewFromObject(View view, Object object) {
-		return view == object;
-	}
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
 
-	@Override
-	public Object instantiateItem(ViewGroup container, int position) {
-		View view = mViews.get(position);
-		container.addView(view);
-		return view;
-	}
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = mViews.get(position);
+        container.addView(view);
+        return view;
+    }
 
-	@Override
-	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView((View) object);
-	}
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
 }

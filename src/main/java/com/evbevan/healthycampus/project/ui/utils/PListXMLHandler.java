@@ -1,6 +1,5 @@
 package com.evbevan.healthycampus.project.ui.utils;
 
-import com.evbevan.healthycampus.project.ui.utils.domain.Date;
 import com.evbevan.healthycampus.project.ui.utils.domain.Dict;
 import com.evbevan.healthycampus.project.ui.utils.domain.Integer;
 import com.evbevan.healthycampus.project.ui.utils.domain.PList;
@@ -14,8 +13,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * SAX handler that builds a PList from Apple XML plist elements: dict, key, string, integer,
- * real and date.
+ * SAX handler that builds a PList from Apple XML plist elements: dict, key, integer and real.
  */
 public class PListXMLHandler extends DefaultHandler {
 	private PList plist;
@@ -55,10 +53,6 @@ public class PListXMLHandler extends DefaultHandler {
 			key = value;
 		} else if ("dict".equals(qName)) {
 			dicts.pop();
-		} else if ("string".equals(qName)) {
-			com.evbevan.healthycampus.project.ui.utils.domain.String str = new com.evbevan.healthycampus.project.ui.utils.domain.String();
-			str.setValue(value);
-			attach(str);
 		} else if ("integer".equals(qName)) {
 			Integer integer = new Integer();
 			integer.setValue(value);
@@ -67,10 +61,6 @@ public class PListXMLHandler extends DefaultHandler {
 			Real real = new Real();
 			real.setValue(value);
 			attach(real);
-		} else if ("date".equals(qName)) {
-			Date date = new Date();
-			date.setValue(value);
-			attach(date);
 		}
 		text.newBuilder();
 	}

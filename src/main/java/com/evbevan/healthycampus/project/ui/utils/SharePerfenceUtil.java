@@ -19,10 +19,6 @@ public class SharePerfenceUtil {
 		UserBean user = new UserBean();
 		user.setUserId(sp.getInt("id", 0));
 		user.setName(sp.getString("name", ""));
-		user.setPhone(sp.getString("phone", ""));
-		user.setEmail(sp.getString("email", ""));
-		user.setGender(sp.getString("gender", ""));
-		user.setSchool(sp.getString("school", ""));
 		user.setProfileImageUrl(sp.getString("profile_image_url", ""));
 		user.setSign(sp.getString("sign", ""));
 		user.setStudent_number(sp.getString("student_number", ""));
@@ -40,10 +36,6 @@ public class SharePerfenceUtil {
 		if (user != null) {
 			editor.putInt("id", user.getUserId());
 			editor.putString("name", user.getName());
-			editor.putString("phone", user.getPhone());
-			editor.putString("email", user.getEmail());
-			editor.putString("gender", user.getGender());
-			editor.putString("school", user.getSchool());
 			editor.putString("profile_image_url", user.getProfileImageUrl());
 			editor.putString("sign", user.getSign());
 			editor.putString("student_number", user.getStudent_number());
