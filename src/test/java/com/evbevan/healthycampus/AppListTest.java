@@ -3,11 +3,9 @@ package com.evbevan.healthycampus;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evbevan.healthycampus.project.ui.TQAppListActivity;
 import com.evbevan.healthycampus.project.ui.TQProductActivity;
@@ -22,13 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 public class AppListTest extends AppTestBase {
 
-	private static String text(Activity a, View v, int id) {
-		return ((TextView) (v == null ? a.findViewById(id) : v.findViewById(id))).getText().toString();
-	}
-
 	private TQProductActivity openProduct(Intent intent) {
 		TQProductActivity p = Robolectric.buildActivity(TQProductActivity.class, intent).setup().get();
-		waitUntil(() -> text(p, null, R.id.tv_product_title).length() > 0);
+		waitUntil(() -> text(p, R.id.tv_product_title).length() > 0);
 		return p;
 	}
 
@@ -40,14 +34,14 @@ public class AppListTest extends AppTestBase {
 		ListView list = ((TimelineListFragment) a.getSupportFragmentManager().findFragmentByTag("frag")).getListView();
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("视力小助手", text(a, row, R.id.tv_app_list_title));
-		assertEquals("下载量860", text(a, row, R.id.tv_app_list_download));
-		assertEquals("定时提醒休息眼睛，做眼保健操。", text(a, row, R.id.tv_app_list_description));
+		assertEquals("视力小助手", text(row, R.id.tv_app_list_title));
+		assertEquals("下载量860", text(row, R.id.tv_app_list_download));
+		assertEquals("定时提醒休息眼睛，做眼保健操。", text(row, R.id.tv_app_list_description));
 
 		list.performItemClick(row, 1, 1);
 		Intent product = shadowOf(a).getNextStartedActivity();
 		assertEquals(TQProductActivity.class.getName(), product.getComponent().getClassName());
-		assertEquals("护眼台灯", text(openProduct(product), null, R.id.tv_product_title));
+		assertEquals("护眼台灯", text(openProduct(product), R.id.tv_product_title));
 	}
 
 	@Test
@@ -61,16 +55,16 @@ public class AppListTest extends AppTestBase {
 		JSONArray products = server.data().getJSONArray("products");
 		products.put(new JSONObject(products.getJSONObject(0).toString()).put("id", 802).put("sub_messages", new JSONArray()));
 		Intent bare = new Intent(intent).putExtra("id", 802);
-		assertEquals("全部评价 (0)", text(openProduct(bare), null, R.id.tv_product_comments_count));
+		assertEquals("全部评价 (0)", text(openProduct(bare), R.id.tv_product_comments_count));
 
 		server.data().put("products", new JSONArray());
-		assertEquals("全部评价 (0)", text(openProduct(bare), null, R.id.tv_product_comments_count));
+		assertEquals("全部评价 (0)", text(openProduct(bare), R.id.tv_product_comments_count));
 		p = openProduct(intent);
 		String[] expected = {"护眼台灯", "当前价格:128", "之前价格:168", "快递价格:10", "购买数量:37", "杭州", "全部评价 (2)", "张建国", "光线柔和，孩子很喜欢。", "刘师傅"};
 		int[] ids = {R.id.tv_product_title, R.id.tv_product_price, R.id.tv_product_old_price, R.id.tv_product_express_price, R.id.tv_product_buy_count,
 				R.id.tv_product_location, R.id.tv_product_comments_count, R.id.tv_product_comment_user, R.id.tv_product_comment_text, R.id.tv_product_shop_title};
 		for (int i = 0; i < ids.length; i++) {
-			assertEquals(expected[i], text(p, null, ids[i]));
+			assertEquals(expected[i], text(p, ids[i]));
 		}
 	}
 }

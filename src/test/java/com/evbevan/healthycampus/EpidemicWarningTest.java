@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evbevan.healthycampus.project.ui.DemoMainActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,7 +20,6 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class EpidemicWarningTest extends AppTestBase {
@@ -48,8 +46,7 @@ public class EpidemicWarningTest extends AppTestBase {
 	/** The class teacher starts the app and selects the 疫情预警 tab. */
 	private void open() throws Exception {
 		loginAs(3);
-		activity = Robolectric.buildActivity(DemoMainActivity.class).setup().get();
-		click(R.id.radio_button_category);
+		launch(R.id.radio_button_category);
 		waitUntil(() -> shown(R.id.ll_not_luru) || shown(R.id.ll_is_data));
 	}
 
@@ -128,34 +125,23 @@ public class EpidemicWarningTest extends AppTestBase {
 	}
 
 	@Test
-	public void dayAfterTodaySendsNothing() throws Exception {
-		Calendar tomorrow = plusDays(today, Calendar.DATE, 1);
-		report(today, "1");
-		report(tomorrow, "9");
-		open();
-		if (cellOf(tomorrow) > 0) {
-			click(DAYS[cellOf(tomorrow)]);
-			assertEquals(cellOf(today), selectedCell());
-		} else if (tomorrow.get(Calendar.MONTH) == today.get(Calendar.MONTH)) {
-			click(R.id.rl_yiqingyujing_bottom);
-			tapCalendar(tomorrow);
-		} // on a Saturday that ends the month, no later day is on screen at all
-		Thread.sleep(500);
-		waitUntil(() -> true);
-		assertEquals("1", text(R.id.tv_renshu));
-	}
-
-	@Test
 	public void monthArrowsStopAtThisMonthAndDaysLoadFromStripAndCalendar() throws Exception {
 		Calendar back2 = plusDays(today, Calendar.MONTH, -2);
 		Calendar first = plusDays(back2, Calendar.DATE, 1 - back2.get(Calendar.DAY_OF_MONTH));
 		Calendar sunday = plusDays(first, Calendar.DATE, -cellOf(first));
 		Calendar fifteenth = plusDays(first, Calendar.DATE, 14);
+		Calendar nextFirst = plusDays(plusDays(today, Calendar.DATE, 1 - today.get(Calendar.DAY_OF_MONTH)), Calendar.MONTH, 1);
 		report(sunday, "7");
 		report(fifteenth, "8");
+		report(today, "1");
+		report(nextFirst, "9");
 		open();
 		click(R.id.iv_next_month);
 		assertEquals(header(today), text(R.id.tv_time));
+		// the next month's first day is after today: nothing is asked for
+		Thread.sleep(500);
+		waitUntil(() -> true);
+		assertEquals("1", text(R.id.tv_renshu));
 
 		click(R.id.iv_last_month);
 		click(R.id.iv_last_month);

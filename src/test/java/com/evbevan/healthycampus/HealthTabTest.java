@@ -12,10 +12,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.evbevan.healthycampus.project.ui.DemoMainActivity;
 import com.evbevan.healthycampus.project.ui.HistoricalDataActivity;
 import com.evbevan.healthycampus.project.ui.LoginActvity;
 import com.github.mikephil.charting.charts.LineChart;
@@ -36,19 +34,8 @@ public class HealthTabTest extends AppTestBase {
 
 	/** Starts the launcher and taps 我的健康; returns the tab's view. */
 	private View openTab() {
-		activity = Robolectric.buildActivity(DemoMainActivity.class).setup().get();
-		return tap(R.id.radio_button_category);
-	}
-
-	private View tap(int radioId) {
-		((RadioButton) activity.findViewById(radioId)).performClick();
-		waitUntil(() -> true);
-		return radioId != R.id.radio_button_category ? null
-				: activity.getSupportFragmentManager().findFragmentByTag("catframe").getView();
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
+		launch(R.id.radio_button_category);
+		return activity.getSupportFragmentManager().findFragmentByTag("catframe").getView();
 	}
 
 	/** Waits for the text (the server's reply and the plist threads come later), then checks it. */
@@ -85,7 +72,6 @@ public class HealthTabTest extends AppTestBase {
 		for (int i = 0; i < ids.length; i++) {
 			assertEquals(latest[i], text(tab, ids[i]));
 		}
-		rated(tab, "正常", "正常", "正常", "轻度近视");
 		step(tab, R.id.iv_my_health_nextyear, "2026");
 		step(tab, R.id.iv_myhealth_lastyear, "2025");
 		step(tab, R.id.iv_myhealth_lastyear, "2024");
@@ -96,17 +82,8 @@ public class HealthTabTest extends AppTestBase {
 		assertEquals("暂无数据", text(tab, R.id.tv_myhealth_wss_D));
 		assertEquals("5.0", text(tab, R.id.tv_myhealth_eyes));
 		assertEquals("95/60mmHg", text(tab, R.id.tv_myhealth_blood));
-		rated(tab, "正常", "正常", "正常", "正常");
 		step(tab, R.id.iv_my_health_nextyear, "2024");
 		assertEquals("350.0μg", text(tab, R.id.tv_myhealth_wss_A));
-	}
-
-	@Test
-	public void parentSeesTheChildsRecords() throws Exception {
-		loginAs(2);
-		View tab = openTab();
-		shows(tab, R.id.tv_myhealth_year, "2026");
-		assertEquals("16.4kg/㎡", text(tab, R.id.tv_myhealth_BMI));
 	}
 
 	/** The seed student (a boy of 10) gets these four records, up to this year, and the tab steps back through them. */

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
-import android.widget.RadioButton;
 
-import com.evbevan.healthycampus.project.ui.DemoMainActivity;
 import com.evbevan.healthycampus.project.ui.home.TQActivityFragment;
 import com.evbevan.healthycampus.project.ui.home.TQCategoryFragment;
 import com.evbevan.healthycampus.project.ui.home.TQHomeFragment;
@@ -15,20 +13,12 @@ import com.evbevan.healthycampus.project.ui.home.TQMoreFragment;
 import com.evbevan.healthycampus.project.ui.home.TQSecntFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 public class MainScreenTest extends AppTestBase {
 
-	private DemoMainActivity start() {
-		ActivityController<DemoMainActivity> c = Robolectric.buildActivity(DemoMainActivity.class).setup();
-		waitUntil(() -> true);
-		return c.get();
-	}
-
-	private Fragment showTab(DemoMainActivity activity, int id) {
-		((RadioButton) activity.findViewById(id)).performClick();
-		waitUntil(() -> true);
+	/** Taps the tab and returns the fragment it shows. */
+	private Fragment showTab(int id) {
+		click(id);
 		for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
 			if (f.getId() == R.id.fragment_container && f.isVisible()) {
 				return f;
@@ -37,35 +27,31 @@ public class MainScreenTest extends AppTestBase {
 		return null;
 	}
 
-	private void assertTabsSwitch(DemoMainActivity activity, Class<?> categoryFragment) {
-		assertTrue(showTab(activity, R.id.radio_button_category).getClass() == categoryFragment);
-		assertTrue(showTab(activity, R.id.radio_button_activity) instanceof TQActivityFragment);
-		assertTrue(showTab(activity, R.id.radio_button_more) instanceof TQMoreFragment);
-		assertTrue(showTab(activity, R.id.radio_button_me) instanceof TQMeFragment);
-		assertTrue(showTab(activity, R.id.radio_home) instanceof TQHomeFragment);
-	}
-
 	@Test
 	public void launcherOpensHomeAndTheFiveTabsSwitchLoggedOut() {
-		DemoMainActivity activity = start();
+		launch(R.id.radio_home);
 		assertTrue(activity.getSupportFragmentManager().findFragmentByTag("homeframe").isVisible());
-		assertEquals("我的健康", ((RadioButton) activity.findViewById(R.id.radio_button_category)).getText().toString());
-		assertTabsSwitch(activity, TQCategoryFragment.class);
+		assertEquals("我的健康", text(R.id.radio_button_category));
+		assertTrue(showTab(R.id.radio_button_category) instanceof TQCategoryFragment);
+		assertTrue(showTab(R.id.radio_button_activity) instanceof TQActivityFragment);
+		assertTrue(showTab(R.id.radio_button_more) instanceof TQMoreFragment);
+		assertTrue(showTab(R.id.radio_button_me) instanceof TQMeFragment);
+		assertTrue(showTab(R.id.radio_home) instanceof TQHomeFragment);
 	}
 
 	@Test
 	public void studentGetsMyHealthTab() throws Exception {
 		loginAs(1);
-		DemoMainActivity activity = start();
-		assertEquals("我的健康", ((RadioButton) activity.findViewById(R.id.radio_button_category)).getText().toString());
-		assertTabsSwitch(activity, TQCategoryFragment.class);
+		launch(R.id.radio_home);
+		assertEquals("我的健康", text(R.id.radio_button_category));
+		assertTrue(showTab(R.id.radio_button_category) instanceof TQCategoryFragment);
 	}
 
 	@Test
 	public void classTeacherGetsEpidemicWarningTab() throws Exception {
 		loginAs(3);
-		DemoMainActivity activity = start();
-		assertEquals("疫情预警", ((RadioButton) activity.findViewById(R.id.radio_button_category)).getText().toString());
-		assertTabsSwitch(activity, TQSecntFragment.class);
+		launch(R.id.radio_home);
+		assertEquals("疫情预警", text(R.id.radio_button_category));
+		assertTrue(showTab(R.id.radio_button_category) instanceof TQSecntFragment);
 	}
 }

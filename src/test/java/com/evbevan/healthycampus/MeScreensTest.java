@@ -24,7 +24,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.evbevan.healthycampus.project.ui.AboutActivity;
@@ -57,21 +56,8 @@ public class MeScreensTest extends AppTestBase {
 
 	/** The launcher with the Me tab shown. */
 	private ActivityController<DemoMainActivity> meTab() {
-		ActivityController<DemoMainActivity> c = Robolectric.buildActivity(DemoMainActivity.class).setup();
-		((RadioButton) c.get().findViewById(R.id.radio_button_me)).performClick();
-		waitUntil(() -> true);
-		return c;
-	}
-
-	/** Taps the view and builds the screen the tap started. */
-	@SuppressWarnings("unchecked")
-	private static <T extends Activity> T tapOpens(Activity from, int id, Class<T> screen) {
-		from.findViewById(id).performClick();
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		T opened = (T) Robolectric.buildActivity(screen, next).setup().get();
-		waitUntil(() -> true);
-		return opened;
+		launch(R.id.radio_button_me);
+		return launcher;
 	}
 
 	private static void tap(Activity a, int id) {

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.evbevan.healthycampus.project.ui.DemoMainActivity;
 import com.evbevan.healthycampus.project.ui.LoginActvity;
 
 import java.time.Duration;
@@ -21,7 +20,6 @@ import java.time.Duration;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +30,7 @@ public class NutritiousLunchTest extends AppTestBase {
 		if (type > 0) {
 			loginAs(type);
 		}
-		activity = Robolectric.buildActivity(DemoMainActivity.class).setup().get();
-		click(R.id.radio_button_activity);
+		launch(R.id.radio_button_activity);
 	}
 
 	private int rows() {

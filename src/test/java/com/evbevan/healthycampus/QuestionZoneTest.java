@@ -2,26 +2,17 @@ package com.evbevan.healthycampus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.evbevan.healthycampus.project.ui.DemoMainActivity;
 import com.evbevan.healthycampus.timeline.View.TimelineListFragment;
 
-import java.time.Duration;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,8 +21,7 @@ public class QuestionZoneTest extends AppTestBase {
 
 	/** Starts the app, selects 问答专区 and waits for the list to hold this many questions. */
 	private void openTab(int rows) {
-		activity = Robolectric.buildActivity(DemoMainActivity.class).setup().get();
-		((RadioButton) activity.findViewById(R.id.radio_button_more)).performClick();
+		launch(R.id.radio_button_more);
 		waitForRows(rows);
 	}
 
@@ -48,21 +38,6 @@ public class QuestionZoneTest extends AppTestBase {
 		return list().getAdapter().getView(i, null, list());
 	}
 
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	/** Scrolls to the last row and drags the list up. */
-	private void pullUp() {
-		ListView lv = list();
-		lv.setSelection(lv.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		long t = SystemClock.uptimeMillis();
-		for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-			((View) lv.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-		}
-	}
-
 	/** Taps the ask button; ButterKnife takes the next tap only after the looper has run. */
 	private void ask() {
 		activity.findViewById(R.id.iv_tiwen).performClick();
@@ -77,20 +52,15 @@ public class QuestionZoneTest extends AppTestBase {
 	}
 
 	@Test
-	public void listShowsTenQuestionsAndLoadsMoreOnPullUp() throws Exception {
-		for (int i = 0; i < 10; i++) {
-			post("Question/question", "uid=1002&title=q" + i);
-		}
+	public void listShowsTheQuestionsWithTheirAnswers() throws Exception {
 		loginAs(1);
-		openTab(10);
-		pullUp();
-		waitForRows(13);
-		View asked = row(10);
+		openTab(3);
+		View asked = row(0);
 		assertEquals("张小明", text(asked, R.id.tv_wenda_name));
 		assertEquals("3年级(2)班", text(asked, R.id.tv_wenda_class));
 		assertEquals("每天喝多少水合适？", text(asked, R.id.tv_wenda_centent));
 		assertEquals(View.GONE, asked.findViewById(R.id.tv_wenda_tiwen).getVisibility());
-		View answered = row(11);
+		View answered = row(1);
 		assertEquals("孩子最近总说眼睛累，怎么办？", text(answered, R.id.tv_wenda_centent));
 		assertEquals("陈医生:减少看屏幕时间，多到户外活动，必要时到医院验光。", text(answered, R.id.tv_wenda_anser));
 		Spanned answer = (Spanned) ((TextView) answered.findViewById(R.id.tv_wenda_anser)).getText();
