@@ -5,6 +5,9 @@ package healthschool;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,18 +15,16 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,10 +71,6 @@ public class HealthSchoolServer {
 
 	public JSONObject data() {
 		return store;
-	}
-
-	public void stop() {
-		server.stop(0);
 	}
 
 	private synchronized void handle(HttpExchange ex) throws IOException {
@@ -377,33 +374,13 @@ public class HealthSchoolServer {
 	}
 
 	/** 32x32 单色 PNG，颜色由图片名决定 */
-	private static byte[] png(String name) {
-		int rgb = name.hashCode() & 0xffffff | 0x404040;
-		byte[] raw = new byte[32 * (1 + 32 * 3)];
-		for (int i = 0; i < raw.length; i++) {
-			int x = i % (1 + 32 * 3);
-			raw[i] = x == 0 ? 0 : (byte) (rgb >> (16 - 8 * ((x - 1) % 3)));
-		}
-		Deflater d = new Deflater();
-		d.setInput(raw);
-		d.finish();
-		byte[] z = new byte[raw.length + 64];
-		int zl = d.deflate(z);
+	private static byte[] png(String name) throws IOException {
+		BufferedImage img = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+		Graphics g = img.getGraphics();
+		g.setColor(new Color(name.hashCode() & 0xffffff | 0x404040));
+		g.fillRect(0, 0, 32, 32);
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		png.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-		chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(32).putInt(32).put((byte) 8).put((byte) 2).array());
-		chunk(png, "IDAT", Arrays.copyOf(z, zl));
-		chunk(png, "IEND", new byte[0]);
+		ImageIO.write(img, "png", png);
 		return png.toByteArray();
-	}
-
-	private static void chunk(ByteArrayOutputStream png, String type, byte[] data) {
-		CRC32 crc = new CRC32();
-		crc.update(type.getBytes(StandardCharsets.US_ASCII));
-		crc.update(data);
-		png.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
-		png.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
-		png.writeBytes(data);
-		png.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
 	}
 }

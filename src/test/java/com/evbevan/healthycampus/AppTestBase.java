@@ -107,13 +107,17 @@ public abstract class AppTestBase {
 		return opened(from, type);
 	}
 
+	/** The screen's timeline list. */
+	protected static ListView list(Activity a) {
+		return a.findViewById(R.id.timeline_list_view);
+	}
+
 	/** Drags the screen's pull-to-refresh list down (refresh) or up (load more) the way a finger does. */
 	protected static void pull(Activity a, boolean down) {
 		PullToRefreshLayout layout = a.findViewById(R.id.timeline_list_fragment_view);
-		ListView list = a.findViewById(R.id.timeline_list_view);
-		int end = down ? 0 : list.getCount() - 1;
-		list.setSelection(end);
-		waitUntil(() -> (down ? list.getFirstVisiblePosition() : list.getLastVisiblePosition()) == end);
+		int end = down ? 0 : list(a).getCount() - 1;
+		list(a).setSelection(end);
+		waitUntil(() -> (down ? list(a).getFirstVisiblePosition() : list(a).getLastVisiblePosition()) == end);
 		long t = SystemClock.uptimeMillis();
 		float y = 300, to = down ? 500 : 100;
 		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));

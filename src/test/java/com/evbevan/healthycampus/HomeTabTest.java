@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,10 +42,6 @@ public class HomeTabTest extends AppTestBase {
 		grid.setCurrentItem(page, false);
 		GridView g = (GridView) grid.getChildAt(page);
 		g.performItemClick(g.getChildAt(position), position, position);
-	}
-
-	private static ListView list(Activity a) {
-		return a.findViewById(R.id.timeline_list_view);
 	}
 
 	private static void assertHtml(WebView web, String html) {
@@ -115,7 +110,7 @@ public class HomeTabTest extends AppTestBase {
 		a.findViewById(R.id.ll_propaganda_shipin).performClick();
 		ListView videos = a.findViewById(R.id.tl_list_xuanchuan_home);
 		waitUntil(() -> videos.getCount() == 4 && "眼保健操示范视频".equals(
-				((TextView) videos.getChildAt(0).findViewById(R.id.tv_xuanchuan_cell_title)).getText().toString()));
+				text(videos.getChildAt(0), R.id.tv_xuanchuan_cell_title)));
 		assertEquals("视频", text(a, R.id.tv_tongzhi_title));
 		assertEquals(R.drawable.videol_yellow, shadowOf(((ImageView) a.findViewById(R.id.iv_tongzhi_icon)).getDrawable()).getCreatedFromResId());
 
@@ -147,10 +142,10 @@ public class HomeTabTest extends AppTestBase {
 		assertEquals(View.VISIBLE, picture.findViewById(R.id.rl_shipin).getVisibility());
 		assertEquals(View.GONE, picture.findViewById(R.id.iv_propagand_start).getVisibility());
 		assertEquals(View.GONE, txt.findViewById(R.id.rl_shipin).getVisibility());
-		assertEquals("冬季传染病预防提示", ((TextView) txt.findViewById(R.id.tv_propagand_title)).getText().toString());
+		assertEquals("冬季传染病预防提示", text(txt, R.id.tv_propagand_title));
 		assertEquals(View.VISIBLE, video.findViewById(R.id.rl_shipin).getVisibility());
 		assertEquals(View.VISIBLE, video.findViewById(R.id.iv_propagand_start).getVisibility());
-		assertEquals("眼保健操示范视频", ((TextView) video.findViewById(R.id.tv_title_one)).getText().toString());
+		assertEquals("眼保健操示范视频", text(video, R.id.tv_title_one));
 	}
 
 	@Test
@@ -158,8 +153,8 @@ public class HomeTabTest extends AppTestBase {
 		SchoolNotice a = Robolectric.buildActivity(SchoolNotice.class).setup().visible().get();
 		waitUntil(() -> list(a).getCount() == 10);
 		View top = list(a).getChildAt(0);
-		assertEquals("12月20日起期末考试安排", ((TextView) top.findViewById(R.id.tv_notice_cell_title)).getText().toString());
-		assertEquals("2026-11-24", ((TextView) top.findViewById(R.id.tv_notice_cell_time)).getText().toString());
+		assertEquals("12月20日起期末考试安排", text(top, R.id.tv_notice_cell_title));
+		assertEquals("2026-11-24", text(top, R.id.tv_notice_cell_time));
 		// A full first page lets the next one load; the two left make a short page that ends loading.
 		pull(a, false);
 		waitUntil(() -> list(a).getCount() == 12);

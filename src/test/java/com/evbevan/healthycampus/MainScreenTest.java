@@ -39,19 +39,21 @@ public class MainScreenTest extends AppTestBase {
 		assertTrue(showTab(R.id.radio_home) instanceof TQHomeFragment);
 	}
 
+	/** Logs in as this user type, starts the app and checks what its second tab is called and shows. */
+	private void secondTab(int type, String label, Class<? extends Fragment> fragment) throws Exception {
+		loginAs(type);
+		launch(R.id.radio_home);
+		assertEquals(label, text(R.id.radio_button_category));
+		assertTrue(fragment.isInstance(showTab(R.id.radio_button_category)));
+	}
+
 	@Test
 	public void studentGetsMyHealthTab() throws Exception {
-		loginAs(1);
-		launch(R.id.radio_home);
-		assertEquals("我的健康", text(R.id.radio_button_category));
-		assertTrue(showTab(R.id.radio_button_category) instanceof TQCategoryFragment);
+		secondTab(1, "我的健康", TQCategoryFragment.class);
 	}
 
 	@Test
 	public void classTeacherGetsEpidemicWarningTab() throws Exception {
-		loginAs(3);
-		launch(R.id.radio_home);
-		assertEquals("疫情预警", text(R.id.radio_button_category));
-		assertTrue(showTab(R.id.radio_button_category) instanceof TQSecntFragment);
+		secondTab(3, "疫情预警", TQSecntFragment.class);
 	}
 }

@@ -56,8 +56,8 @@ public class NutritiousLunchTest extends AppTestBase {
 		assertEquals(2, banner.getAdapter().getCount());
 		waitUntil(() -> ((ImageView) banner.getChildAt(0)).getDrawable() != null);
 		ListView list = (ListView) activity.findViewById(R.id.my_list_wuchan);
-		assertEquals("米饭", ((TextView) list.getChildAt(0).findViewById(R.id.tv_mylist_txt1)).getText().toString());
-		assertEquals("150g", ((TextView) list.getChildAt(0).findViewById(R.id.tv_mylist_txt2)).getText().toString());
+		assertEquals("米饭", text(list.getChildAt(0), R.id.tv_mylist_txt1));
+		assertEquals("150g", text(list.getChildAt(0), R.id.tv_mylist_txt2));
 		assertEquals("膳食指数：85", text(R.id.tv_shanshizhishu));
 
 		click(R.id.ll_yiban);

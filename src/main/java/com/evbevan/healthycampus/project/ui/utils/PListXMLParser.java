@@ -25,9 +25,7 @@ public class PListXMLParser {
 	public void parse(InputStream is) throws IOException {
 		try {
 			SAXParserFactory.newInstance().newSAXParser().parse(is, handler);
-		} catch (ParserConfigurationException e) {
-			throw new IOException(e);
-		} catch (SAXException e) {
+		} catch (ParserConfigurationException | SAXException e) {
 			throw new IOException(e);
 		}
 	}
