@@ -56,6 +56,8 @@ public class AppListTest extends AppTestBase {
 		products.put(new JSONObject(products.getJSONObject(0).toString()).put("id", 802).put("sub_messages", new JSONArray()));
 		Intent bare = new Intent(intent).putExtra("id", 802);
 		assertEquals("全部评价 (0)", text(openProduct(bare), R.id.tv_product_comments_count));
+		products.put(new JSONObject(products.getJSONObject(0).toString()).put("id", 803).put("sub_messages", JSONObject.NULL));
+		assertEquals("全部评价 (0)", text(openProduct(new Intent(intent).putExtra("id", 803)), R.id.tv_product_comments_count));
 
 		server.data().put("products", new JSONArray());
 		assertEquals("全部评价 (0)", text(openProduct(bare), R.id.tv_product_comments_count));

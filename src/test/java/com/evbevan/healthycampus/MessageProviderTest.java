@@ -8,13 +8,20 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.evbevan.healthycampus.biz.Message.MessageProviderMetaData.MessageTableMetaData;
+import com.evbevan.healthycampus.biz.User.UserProvider;
 import com.evbevan.healthycampus.database.DatabaseHelper;
 
+import java.io.File;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 public class MessageProviderTest extends AppTestBase {
 
@@ -60,6 +67,23 @@ public class MessageProviderTest extends AppTestBase {
 		}
 		assertEquals(2, resolver.delete(MessageTableMetaData.CONTENT_URI, null, null));
 		assertEquals("", titles(MessageTableMetaData.CONTENT_URI));
+
+		// the user provider's default order is a column of the table too
+		Robolectric.setupContentProvider(UserProvider.class).query(MessageTableMetaData.CONTENT_URI, null, null, null, null).close();
+	}
+
+	@Test
+	public void cacheIsPrivateNeedsNoExternalStorageAndReplacesAnOlderVersion() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		File file = RuntimeEnvironment.getApplication().getDatabasePath("data12.db");
+		file.getParentFile().mkdirs();
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+		old.execSQL("CREATE TABLE Message (id)");
+		old.setVersion(6);
+		old.close();
+		insert(1, "早餐", 100);
+		assertEquals("早餐", titles(MessageTableMetaData.CONTENT_URI));
+		assertEquals(7, SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY).getVersion());
 	}
 
 	@Test

@@ -1,8 +1,9 @@
 package com.evbevan.healthycampus.database;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.util.Log;
+
+import com.evbevan.healthycampus.global.TQApplication;
 
 import java.io.File;
 
@@ -29,13 +30,9 @@ public class DatabaseHelper {
 	 */
 	public void open() {
 
-		File databaseFile = null;
-
-		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-
-			File sdcardDir = Environment.getExternalStorageDirectory();
-			databaseFile = new File(sdcardDir, DATABASE_NAME);
-		}
+		// 数据库放在应用的私有目录下，其他应用不能读写
+		File databaseFile = TQApplication.getInstance().getDatabasePath(DATABASE_NAME);
+		databaseFile.getParentFile().mkdirs();
 
 		if (databaseFile.exists()) {
 			Log.e("test", "exists");
@@ -164,7 +161,11 @@ public class DatabaseHelper {
 	 * 更新
 	 */
 	public void upgrade() {
-		// 执行创建
+		// 旧版本的缓存表先删除，再按当前版本创建
+		db.execSQL("DROP TABLE IF EXISTS Message");
+		db.execSQL("DROP TABLE IF EXISTS user");
+		db.execSQL("DROP TABLE IF EXISTS messages");
+		db.execSQL("DROP TABLE IF EXISTS sources");
 		create();
 	}
 

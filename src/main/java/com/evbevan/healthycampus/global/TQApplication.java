@@ -13,9 +13,17 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
  */
 public class TQApplication extends Application {
 
+    private static TQApplication instance;
+
+    /** 运行中的应用，DatabaseHelper 从它取得私有的数据库路径 */
+    public static TQApplication getInstance() {
+        return instance;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         TQService.initService();
         Fresco.initialize(this);
         DisplayImageOptions options = new DisplayImageOptions.Builder()

@@ -135,6 +135,8 @@ public class MessageBiz {
 		} else {
 			Log.e("test", "get null");
 		}
+		c.close();
+		db.close();
 		return bean;
 	}
 
@@ -163,6 +165,8 @@ public class MessageBiz {
 
 			Log.e("test", "get null");
 		}
+		c.close();
+		db.close();
 		return bean;
 	}
 
@@ -185,7 +189,10 @@ public class MessageBiz {
 		Cursor c = db.rawQuery(sql, null);
 		// Returns only the first matching row when the user has several, or null when there are
 		// none.
-		return c != null && c.moveToFirst() ? loadFrom(c) : null;
+		MessageBean bean = c != null && c.moveToFirst() ? loadFrom(c) : null;
+		c.close();
+		db.close();
+		return bean;
 	}
 
 	/**
@@ -229,6 +236,8 @@ public class MessageBiz {
 				c.moveToNext();
 			}
 		}
+		c.close();
+		db.close();
 	}
 
 	/**
@@ -295,12 +304,16 @@ public class MessageBiz {
 		db.execSQL(sql);
 	}
 
-	public static void maxIdByType(MessageType type, int subType) {
+	public static int maxIdByType(MessageType type, int subType) {
 		DatabaseHelper mOpenHelper = new DatabaseHelper();
 		SQLiteDatabase db = mOpenHelper.getWritableDatabase();
 		String sql = "SELECT max(id) FROM Message WHERE type = " + type.toInt() + " AND sub_type = " + subType
 				+ " AND id <= 1000000000";
-		db.execSQL(sql);
+		Cursor c = db.rawQuery(sql, null);
+		int maxId = c.moveToFirst() ? c.getInt(0) : 0;
+		c.close();
+		db.close();
+		return maxId;
 	}
 
 	/**
@@ -550,7 +563,7 @@ public class MessageBiz {
 				message.setReverse(Integer.valueOf(value));
 			}
 
-			if (!jsonDic.has("sub_messages")
+			if (!jsonDic.has("sub_messages") || jsonDic.optJSONArray("sub_messages") == null
 					|| "[null]".equals(jsonDic.optJSONArray("sub_messages").toString()) ) {
 				Log.d("boy", "sub_message==>>>null");
 				message.setSubMessages(null);
@@ -736,6 +749,7 @@ public class MessageBiz {
 			db.setTransactionSuccessful();
 			db.endTransaction();
 		}
+		sqlListStatment.close();
 		db.close();
 	}
 

@@ -228,24 +228,27 @@ public class MessageProvider extends ContentProvider {
 						while (c1.moveToNext()) {
 							msg_id = c1.getLong(0);
 						}
-						count = db.delete(
+						c1.close();
+						count += db.delete(
 								MessageTableMetaData.TABLE_NAME,  										// The database table name.
 								MessageTableMetaData.SOURCE_ID + "=" + sid + " AND " + 
 									MessageTableMetaData._ID + " < " + msg_id,    // The where clause column names.
 								null);                     	// The where clause values.
 					} else {
-						count = db.delete(
+						count += db.delete(
 								MessageTableMetaData.TABLE_NAME,  // The database table name.
 								MessageTableMetaData.SOURCE_ID + "=" + sid,    // The where clause column names.
 								null);                     	// The where clause values.
 					}
 				}
+				c.close();
 			}			
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URI " + uri);
 		}
 		
+		getContext().getContentResolver().notifyChange(uri, null);
 		return count;
 	}
 	
@@ -259,6 +262,7 @@ public class MessageProvider extends ContentProvider {
 
 		SQLiteDatabase db = mOpenHelper.getWritableDatabase();
 		int count = db.update(MessageTableMetaData.TABLE_NAME, values, selection, selectionArgs);
+		getContext().getContentResolver().notifyChange(uri, null);
 		return count;
 	}
 }

@@ -124,6 +124,8 @@ public class UserBiz {
   		} else {
   			user = null;
   		}
+  		c.close();
+  		db.close();
 		}
 		
 		return user;
@@ -400,7 +402,8 @@ public class UserBiz {
   				db.setTransactionSuccessful();
   				db.endTransaction();
   			}
-  		// Closes the connection whether or not the write ran.
+  		// Closes the statement and the connection whether or not the write ran.
+  		sqlListStatment.close();
   		db.close();
 	}
 	

@@ -85,7 +85,7 @@ public class UserProvider extends ContentProvider {
 
 		String orderBy;
 		if (TextUtils.isEmpty(sortOrder)) {
-			orderBy = "created DESC";
+			orderBy = "created_date DESC";
 		} else {
 			orderBy = sortOrder;
 		}
@@ -158,11 +158,13 @@ public class UserProvider extends ContentProvider {
 					Cursor c1 = db.query("messages", col1s, "source_id" + "=" + Source_ID, null, null, null, "_id" + " desc limit " + rowCount);
 					long oldID = 0;
 					while(c1.moveToNext()) oldID=c1.getLong(0);
-					count = db.delete("messages", "source_id" + "=" + Source_ID + " AND " + "_id" + " < " + oldID, null);
+					c1.close();
+					count += db.delete("messages", "source_id" + "=" + Source_ID + " AND " + "_id" + " < " + oldID, null);
 				}else{
-					count = db.delete("messages", "source_id" + "=" + Source_ID, null);
+					count += db.delete("messages", "source_id" + "=" + Source_ID, null);
 				}
 			}
+			c.close();
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URI " + uri);

@@ -203,7 +203,7 @@ public class Timeline {
 
 	public void setMessageRead() {
 		for (int i = 0; i < count(); i++) {
-				messageAtIndex(i).setUnread(1);
+				messageAtIndex(i).setUnread(0);
 				// Each message is written back to the database after its flag changes.
 				MessageBiz.replaceIntoDB(messageAtIndex(i));
 		}
