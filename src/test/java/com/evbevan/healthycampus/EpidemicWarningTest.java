@@ -18,6 +18,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import com.evbevan.healthycampus.network.TQService;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -104,7 +106,9 @@ public class EpidemicWarningTest extends AppTestBase {
 	@Test
 	public void dayWithoutReportIsEnteredSubmittedAndReadBack() throws Exception {
 		open();
-		assertTrue(shown(R.id.ll_not_luru));
+		// the refused next month leaves today selected, so the report is filed under today
+		click(R.id.iv_next_month);
+		waitUntil(() -> shown(R.id.ll_not_luru));
 		assertEquals("录入", text(R.id.btn_luru));
 		click(R.id.btn_luru);
 		assertEquals("提交", text(R.id.btn_luru));
@@ -125,6 +129,18 @@ public class EpidemicWarningTest extends AppTestBase {
 	}
 
 	@Test
+	public void unreachableServerShowsTheDayAsNotEntered() throws Exception {
+		System.setProperty("tq.serverRoot", "http://127.0.0.1:1/");
+		TQService.initService();
+		try {
+			open();
+			assertTrue(shown(R.id.ll_not_luru));
+		} finally {
+			System.setProperty("tq.serverRoot", server.root());
+		}
+	}
+
+	@Test
 	public void monthArrowsStopAtThisMonthAndDaysLoadFromStripAndCalendar() throws Exception {
 		Calendar back2 = plusDays(today, Calendar.MONTH, -2);
 		Calendar first = plusDays(back2, Calendar.DATE, 1 - back2.get(Calendar.DAY_OF_MONTH));
@@ -138,9 +154,8 @@ public class EpidemicWarningTest extends AppTestBase {
 		open();
 		click(R.id.iv_next_month);
 		assertEquals(header(today), text(R.id.tv_time));
-		// the next month's first day is after today: nothing is asked for
-		Thread.sleep(500);
-		waitUntil(() -> true);
+		// the next month's first day is after today: today is loaded again
+		waitUntil(() -> shown(R.id.ll_is_data) && !shown(R.id.btn_luru));
 		assertEquals("1", text(R.id.tv_renshu));
 
 		click(R.id.iv_last_month);

@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,6 +101,8 @@ public class HealthTabTest extends AppTestBase {
 			health.getJSONObject(i).put("year", "" + (now - 3 + i)).put("BMI", values[i][0])
 					.put("pressure", values[i][1]).put("Hemoglobin", values[i][2]).put("rate", values[i][3]);
 		}
+		// age 6: only a haemoglobin below the bands
+		health.put(new JSONObject().put("id", 905).put("student", 1001).put("year", "" + (now - 4)).put("Hemoglobin", "20"));
 		loginAs(1);
 		View tab = openTab();
 		shows(tab, R.id.tv_myhealth_year, "" + now);
@@ -110,6 +113,8 @@ public class HealthTabTest extends AppTestBase {
 		rated(tab, "消瘦", "偏低", "中度贫血", "中度近视");
 		step(tab, R.id.iv_myhealth_lastyear, "" + (now - 3));
 		rated(tab, "肥胖", "正常", "重度贫血", "高度近视");
+		step(tab, R.id.iv_myhealth_lastyear, "" + (now - 4));
+		rated(tab, "", "", "", "");
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import com.evbevan.healthycampus.timeline.View.TimelineGridViewPager;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 public class HomeTabTest extends AppTestBase {
@@ -77,7 +78,7 @@ public class HomeTabTest extends AppTestBase {
 	}
 
 	@Test
-	public void adCarouselOpensThePublicityOrTheCategoryItRedirectsTo() {
+	public void adCarouselOpensThePublicityOrTheCategoryItRedirectsTo() throws Exception {
 		DemoMainActivity a = home();
 		CenterViewPager pager = a.findViewById(R.id.centerviewpager);
 		assertEquals(4, pager.getAdapter().getCount());
@@ -87,6 +88,12 @@ public class HomeTabTest extends AppTestBase {
 		waitUntil(() -> text(info, R.id.tv_propagan_info_title).equals("我校举行秋季运动会"));
 		assertEquals("来源：校办    2026-11-18", text(info, R.id.tv_propagan_info_time));
 		assertHtml(info.findViewById(R.id.web_propagand_content), "<p>11月，我校举行秋季运动会，全校师生参加。</p>");
+		// left before its reply (the server holds it): the reply that comes later is dropped
+		synchronized (server) {
+			Robolectric.buildActivity(PropagandInfoAcitvity.class, info.getIntent()).setup().destroy();
+		}
+		Thread.sleep(500);
+		waitUntil(() -> true);
 
 		pager.setCurrentItem(2, false);
 		pager.findViewWithTag(2).performClick();
@@ -134,8 +141,11 @@ public class HomeTabTest extends AppTestBase {
 
 	@Test
 	public void propagandaListShowsTenAndEachKindsBlock() {
-		PropagandaListActivity a = Robolectric.buildActivity(PropagandaListActivity.class).setup().visible().get();
+		ActivityController<PropagandaListActivity> screen = Robolectric.buildActivity(PropagandaListActivity.class).setup().visible();
+		// a rotation rebuilds the screen with one list
+		PropagandaListActivity a = screen.recreate().get();
 		waitUntil(() -> list(a).getCount() == 10);
+		assertEquals(1, a.getSupportFragmentManager().getFragments().size());
 		assertEquals("全部", text(a, R.id.tv_xuanchuan_title));
 		// 301 picture, 302 text, 303 video
 		View picture = list(a).getChildAt(0), txt = list(a).getChildAt(1), video = list(a).getChildAt(2);

@@ -37,6 +37,17 @@ public class MainScreenTest extends AppTestBase {
 		assertTrue(showTab(R.id.radio_button_more) instanceof TQMoreFragment);
 		assertTrue(showTab(R.id.radio_button_me) instanceof TQMeFragment);
 		assertTrue(showTab(R.id.radio_home) instanceof TQHomeFragment);
+
+		// a rotation rebuilds the screen on the selected tab alone
+		showTab(R.id.radio_button_more);
+		activity = launcher.recreate().get();
+		waitUntil(() -> true);
+		int shown = 0;
+		for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+			shown += f.getId() == R.id.fragment_container && f.isVisible() ? 1 : 0;
+		}
+		assertEquals(1, shown);
+		assertTrue(activity.getSupportFragmentManager().findFragmentByTag("moreframe").isVisible());
 	}
 
 	/** Logs in as this user type, starts the app and checks what its second tab is called and shows. */

@@ -300,10 +300,10 @@ public class TQRequest {
 					if (!mErrorDisplayOff) {
 						if (!TextUtils.isEmpty(error)) {
 							Helper.getInstance().showDailog(mContext, "提示信息", error);
-							mDelegate.onFailure(new Throwable(error), error);
 
 						}
 					}
+					mDelegate.onFailure(new Throwable(error), error);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -318,6 +318,7 @@ public class TQRequest {
 					Helper.getInstance().showDailog(mContext, "错误信息", ex.getMessage());
 				}
 			}
+			mDelegate.onFailure(ex, ex.getMessage());
 		}
 
 		@Override

@@ -89,11 +89,12 @@ public class EditDataActivity extends StsActivity implements View.OnClickListene
                 File headFile = null;
                 try {
                     // The preview is already set before saving. If saving throws IOException, the
-                    // upload is skipped but the new photo stays on screen.
+                    // upload is skipped and the stored avatar is shown again.
                     headFile = Utils.saveFileFile(photo, "MyHead");
                     postHead(headFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ImageLoader.getInstance().displayImage(userBean.getProfileImageUrl(), civ_edit_head);
                 }
 
             }
@@ -119,9 +120,10 @@ public class EditDataActivity extends StsActivity implements View.OnClickListene
 
 
             } catch (Exception e) {
-                // Any failure while reading, decoding, saving or posting is only logged, and the
-                // upload is skipped.
+                // Any failure while reading, decoding, saving or posting is logged, the upload is
+                // skipped and the stored avatar is shown again.
                 showLog(e.getMessage());
+                ImageLoader.getInstance().displayImage(userBean.getProfileImageUrl(), civ_edit_head);
             }
         }
 

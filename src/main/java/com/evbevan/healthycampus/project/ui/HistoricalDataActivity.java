@@ -248,7 +248,7 @@ public class HistoricalDataActivity extends FragmentActivity {
 		linechartBean15.setCircleColor("ffffff");
 		linechartBean15.setCircleColorHole("3FD1E6");
 		linechartBean15.setLineColor("ffffff");
-		linechartBean15.setLineName("舒张压");
+		linechartBean15.setLineName("血红蛋白");
 		ArrayList<LinechartSubBean> linechartSubBeens14 = new ArrayList<LinechartSubBean>();
 		for (int i = 0; i < messageBeanList.size(); i++) {
 			LinechartSubBean linechartSubBean14 = new LinechartSubBean();

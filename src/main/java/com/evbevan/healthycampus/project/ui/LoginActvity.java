@@ -86,7 +86,7 @@ public class LoginActvity extends StsActivity {
 							showLog("111" + "respose" + "==>>" + "2222");
 							try {
 								 // Expects the user object at message.user. A missing key throws
-								 // JSONException, which is only printed, so the screen stays open.
+								 // JSONException: the screen stays open and says that login failed.
 								 userBean = UserBiz
 										.initWithUserBeanJsonDictionary(response.getJSONObject("message")
 												.getJSONObject("user"));
@@ -105,6 +105,7 @@ public class LoginActvity extends StsActivity {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								showToast("登录失败");
 							}
 
 						}

@@ -59,7 +59,10 @@ public class PropagandInfoAcitvity extends StsActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
-                    setContent();
+                    // After onDestroy the views are unbound: a late reply is dropped.
+                    if (unbinder != null) {
+                        setContent();
+                    }
                     break;
 
                 default:
@@ -135,7 +138,7 @@ public class PropagandInfoAcitvity extends StsActivity {
                 @Override
                 public void onSuccess(JSONObject response) {
                     JSONObject temp = response.optJSONObject("message");
-                    MessageBean messageBean = MessageBiz.initMessageBeanWithJsonDic(temp);
+                    MessageBean messageBean = temp == null ? null : MessageBiz.initMessageBeanWithJsonDic(temp);
                     // A missing or unparsable "message" object yields null, which leaves the
                     // intent values on screen.
                     if (messageBean != null) {
@@ -177,5 +180,6 @@ public class PropagandInfoAcitvity extends StsActivity {
         // call would throw a NullPointerException.
         webPropagandContent.destroy();
         unbinder.unbind();
+        unbinder = null;
     }
 }

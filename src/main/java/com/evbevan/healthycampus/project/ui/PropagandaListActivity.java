@@ -43,7 +43,8 @@ public class PropagandaListActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 不恢复系统保存的碎片：本界面在下面重新创建并添加自己的碎片
+        super.onCreate(null);
         setContentView(R.layout.propagandlist);
         unbinder = ButterKnife.bind(this);
 

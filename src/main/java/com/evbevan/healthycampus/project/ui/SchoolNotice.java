@@ -38,7 +38,8 @@ public class SchoolNotice extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 不恢复系统保存的碎片：本界面在下面重新创建并添加自己的碎片
+        super.onCreate(null);
         setContentView(R.layout.schoolnotice);
         // Must follow setContentView, because the bound views are looked up in the inflated
         // layout. The Unbinder is kept so onDestroy can release the bindings.

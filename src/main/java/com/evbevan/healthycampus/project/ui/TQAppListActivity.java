@@ -24,7 +24,8 @@ public class TQAppListActivity extends FragmentActivity
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState)
     {
-        super.onCreate(savedInstanceState);
+        // 不恢复系统保存的碎片：本界面在下面重新创建并添加自己的碎片
+        super.onCreate(null);
 
         setContentView(R.layout.tq_app_list);
 

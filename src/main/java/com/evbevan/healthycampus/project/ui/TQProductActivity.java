@@ -187,7 +187,11 @@ public class TQProductActivity extends Activity implements TQRequestDelegate
         {
             e.printStackTrace();
         }
-        updateWithMessage();
+        // Without a parsed product the fields keep their layout defaults, as on failure.
+        if (mMessage != null)
+        {
+            updateWithMessage();
+        }
     }
 
     /**

@@ -182,9 +182,11 @@ public class TQCategoryFragment extends Fragment {
                 @Override
                 public void onSuccess(JSONObject response) {
                     Log.d("boy", "myhealth==>" + response.toString());
-                    // The list is replaced even when empty. Only a non-empty list moves index to
-                    // its last entry, marks data as loaded and redraws.
+                    // The list is replaced even when empty, and index with it: -1 for no record. Only
+                    // a non-empty list moves index to its last entry, marks data as loaded and
+                    // redraws.
                     messageBeanList = MessageBiz.getMessgeList(response.optJSONArray("messages"));
+                    index = -1;
                     if (messageBeanList != null && messageBeanList.size() > 0) {
                         index = messageBeanList.size() - 1;
                         isgetData = 1;
@@ -208,6 +210,12 @@ public class TQCategoryFragment extends Fragment {
      */
     private void setContent() {
         if (messageBeanList != null) {
+            // The ratings of the record shown before are cleared; a missing value keeps the label
+            // alone.
+            tvMyHealthPingguBMI.setText("BMI：");
+            tvMyHealthPingguBlood.setText("血压：");
+            tvMyHealthPingguDanbai.setText("血红蛋白：");
+            tvMyHealthPingguEyes.setText("视力：");
             if(index != -1){
                 messageBean = messageBeanList.get(index);
 
@@ -321,7 +329,7 @@ public class TQCategoryFragment extends Fragment {
                 tvMyhealthGu.setText("暂无数据");
             }
             // Hemoglobin bands: 120 and above, 90 to 119.x, 60 to 89.x, 30 to 59.x. For example,
-            // 95 selects the second band. Below 30, the earlier text stays. The green span covers
+            // 95 selects the second band. Below 30, the label stays alone. The green span covers
             // the first 5 characters, the label "血红蛋白：".
             if(!TextUtils.isEmpty(messageBean.getHemoglobin())){
                 Log.d("boy","essageBean.getHemoglobi==>");
@@ -397,6 +405,10 @@ public class TQCategoryFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A rating that arrives after the fragment left its activity is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 100:
                     switch (BMI_vaule) {
@@ -451,7 +463,7 @@ public class TQCategoryFragment extends Fragment {
                     // The plist is read as a class-loader resource under the "assets/" path, not
                     // through AssetManager. A parse IOException is only logged, and the code then
                     // reads whatever the handler holds.
-                    parser.parse(getActivity().getClass().getClassLoader().getResourceAsStream("assets/BMIPlist.plist"));
+                    parser.parse(TQCategoryFragment.class.getClassLoader().getResourceAsStream("assets/BMIPlist.plist"));
                 } catch (IOException e) {
                     // 处理异常
                     Log.e("test", e.getMessage());
@@ -508,7 +520,7 @@ public class TQCategoryFragment extends Fragment {
                 parser.setHandler(myhandler);
 
                 try {
-                    parser.parse(getActivity().getClass().getClassLoader().getResourceAsStream("assets/PressurePlist.plist"));
+                    parser.parse(TQCategoryFragment.class.getClassLoader().getResourceAsStream("assets/PressurePlist.plist"));
                 } catch (IOException e) {
                     // 处理异常
                     Log.e("test", e.getMessage());

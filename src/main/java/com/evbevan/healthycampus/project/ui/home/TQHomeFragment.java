@@ -167,9 +167,11 @@ public class TQHomeFragment extends Fragment implements AdapterView.OnItemClickL
             @Override
             public void onSuccess(JSONObject response) {
                 Log.d("boy_Log","news==>>"+response.toString());
-               // Only message.title of the response is shown.
-               String news_str= response.optJSONObject("message").optString("title");
-                mtv_home_news.setText("  "+news_str);
+               // Only message.title of the response is shown; a reply without it changes nothing.
+               if (response.optJSONObject("message") != null) {
+                   String news_str= response.optJSONObject("message").optString("title");
+                   mtv_home_news.setText("  "+news_str);
+               }
 
             }
 

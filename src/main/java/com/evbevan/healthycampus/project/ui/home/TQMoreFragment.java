@@ -183,6 +183,8 @@ public class TQMoreFragment extends Fragment {
         @Override
         public void clickdo(final MessageBean messageBean) {
             myDialog.show();
+            // The dialog is reused, so this clears text typed for the previous question.
+            myDialog.setContent("");
             myDialog.setDialogCallback(new MyDialog.Dialogcallback() {
                 @Override
                 public void dialogdo(String values) {

@@ -212,10 +212,10 @@ public class TQSecntFragment extends Fragment {
      */
     private void setImage(int pos) {
         // Takes the tapped cell's date from the strip's week, which may hold days of the month
-        // before or after the header's. The selection moves only when that day is not after today.
-        // getData_time changes either way, and getData then skips the request for a future day.
-        getData_time = timelist.get(pos);
-        if(isOncilck(getData_time)){
+        // before or after the header's. The selection and getData_time move only when that day is
+        // not after today; otherwise getData loads the selected day again.
+        if(isOncilck(timelist.get(pos))){
+            getData_time = timelist.get(pos);
             for (int i = 0; i < imgViews.length; i++) {
                 if (i == pos) {
                     imgViews[i].setImageResource(R.drawable.date_selected);
@@ -308,7 +308,8 @@ public class TQSecntFragment extends Fragment {
     private void shownextMonth() {
         // Advances one month, wrapping December to January of the next year. The step is undone
         // when the new month's first day is after today, so browsing forward stops at the current
-        // month. getData_time is set to that first day whether or not the step is kept.
+        // month. getData_time moves to that first day only when the step is kept.
+        String selected = getData_time;
         now_month += 1;
         if (now_month > 12) {
             now_year += 1;
@@ -326,6 +327,7 @@ public class TQSecntFragment extends Fragment {
                 now_year -= 1;
                 now_month = 12;
             }
+            getData_time = selected;
         }
 
     }
@@ -391,11 +393,11 @@ public class TQSecntFragment extends Fragment {
                 break;
             case R.id.iv_next_month:
                 setinitdate();
+                int month = now_month;
                 shownextMonth();
-                // When shownextMonth refuses to advance, it leaves getData_time on the first day
-                // of the rejected month. So this check fails, the calendar widget stays put and
-                // getData sends nothing, which keeps header, strip and calendar on the same month.
-                if (isOncilck(getData_time)) {
+                // When shownextMonth refuses to advance, the month and the selected day stay, so
+                // the calendar widget stays put and getData loads the selected day again.
+                if (month != now_month) {
                     calendar.clickRightMonth();
                 }
                 getData(setparam());
