@@ -63,8 +63,7 @@ public class AppListTest extends AppTestBase {
 		assertEquals("全部评价 (0)", text(openProduct(bare), R.id.tv_product_comments_count));
 		// a product the server no longer has keeps the page's defaults
 		TQProductActivity gone = Robolectric.buildActivity(TQProductActivity.class, new Intent(intent).putExtra("id", 804)).setup().get();
-		Thread.sleep(500);
-		waitUntil(() -> true);
+		idleFor(500);
 		assertEquals("", text(gone, R.id.tv_product_title));
 		p = openProduct(intent);
 		String[] expected = {"护眼台灯", "当前价格:128", "之前价格:168", "快递价格:10", "购买数量:37", "杭州", "全部评价 (2)", "张建国", "光线柔和，孩子很喜欢。", "刘师傅"};

@@ -146,6 +146,12 @@ public abstract class AppTestBase {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
+	/** Runs the main looper for this long, so that replies still on their way arrive. */
+	protected static void idleFor(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		waitUntil(() -> System.currentTimeMillis() > end);
+	}
+
 	/** Runs the main looper until the condition holds; replies arrive from the HTTP thread. */
 	protected static void waitUntil(BooleanSupplier condition) {
 		long deadline = System.currentTimeMillis() + 10000;

@@ -78,7 +78,7 @@ public class HomeTabTest extends AppTestBase {
 	}
 
 	@Test
-	public void adCarouselOpensThePublicityOrTheCategoryItRedirectsTo() throws Exception {
+	public void adCarouselOpensThePublicityOrTheCategoryItRedirectsTo() {
 		DemoMainActivity a = home();
 		CenterViewPager pager = a.findViewById(R.id.centerviewpager);
 		assertEquals(4, pager.getAdapter().getCount());
@@ -92,8 +92,7 @@ public class HomeTabTest extends AppTestBase {
 		synchronized (server) {
 			Robolectric.buildActivity(PropagandInfoAcitvity.class, info.getIntent()).setup().destroy();
 		}
-		Thread.sleep(500);
-		waitUntil(() -> true);
+		idleFor(500);
 
 		pager.setCurrentItem(2, false);
 		pager.findViewWithTag(2).performClick();
@@ -170,8 +169,7 @@ public class HomeTabTest extends AppTestBase {
 		waitUntil(() -> list(a).getCount() == 12);
 		server.data().getJSONArray("messages").put(new JSONObject("{\"id\":413,\"type\":11,\"sub_type\":0,\"text\":\"新通知\",\"created_date\":1}"));
 		pull(a, false);
-		long end = System.currentTimeMillis() + 500;
-		waitUntil(() -> System.currentTimeMillis() > end);
+		idleFor(500);
 		assertEquals(12, list(a).getCount());
 		pull(a, true);
 		waitUntil(() -> list(a).getCount() == 10);

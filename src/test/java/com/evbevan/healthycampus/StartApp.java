@@ -29,8 +29,7 @@ public class StartApp extends AppTestBase {
 			loginAs(Integer.parseInt(user));
 		}
 		DemoMainActivity activity = Robolectric.buildActivity(DemoMainActivity.class).setup().get();
-		long end = System.currentTimeMillis() + 3000;
-		waitUntil(() -> System.currentTimeMillis() > end);
+		idleFor(3000);
 		View screen = activity.getWindow().getDecorView();
 		screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));

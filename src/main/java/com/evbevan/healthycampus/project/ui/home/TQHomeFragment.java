@@ -168,9 +168,9 @@ public class TQHomeFragment extends Fragment implements AdapterView.OnItemClickL
             public void onSuccess(JSONObject response) {
                 Log.d("boy_Log","news==>>"+response.toString());
                // Only message.title of the response is shown; a reply without it changes nothing.
-               if (response.optJSONObject("message") != null) {
-                   String news_str= response.optJSONObject("message").optString("title");
-                   mtv_home_news.setText("  "+news_str);
+               JSONObject message = response.optJSONObject("message");
+               if (message != null) {
+                   mtv_home_news.setText("  "+message.optString("title"));
                }
 
             }
