@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.evbevan.healthycampus.biz.Message.MessageProviderMetaData;
+import com.evbevan.healthycampus.biz.Message.MessageProviderMetaData.MessageTableMetaData;
 import com.evbevan.healthycampus.database.DatabaseHelper;
 
 import java.util.HashMap;
@@ -49,11 +50,11 @@ public class UserProvider extends ContentProvider {
 		switch (sUriMatcher.match(uri)) {
 		//消息类型
 		case INCOMING_MESSAGE_COLLECTION_URI_INDICATOR:
-			ret = "vnd.android.cursor.dir/vnd.com.qmessage.Message";
+			ret = MessageTableMetaData.CONTENT_TYPE;
 			break;
 		//单条消息
 		case INCOMING_SINGLE_MESSAGE_URI_INDICATOR:
-			ret = "vnd.android.cursor.item/vnd.com.qmessage.Message";
+			ret = MessageTableMetaData.CONTENT_ITEM_TYPE;
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URI " + uri);
@@ -68,14 +69,14 @@ public class UserProvider extends ContentProvider {
 
 		switch (sUriMatcher.match(uri)) {
 		case INCOMING_MESSAGE_COLLECTION_URI_INDICATOR:
-			qb.setTables("messages");
+			qb.setTables(MessageTableMetaData.TABLE_NAME);
 			qb.setProjectionMap(sMessageProjectionMap);
 			break;
 
 		case INCOMING_SINGLE_MESSAGE_URI_INDICATOR:
-			qb.setTables("messages");
+			qb.setTables(MessageTableMetaData.TABLE_NAME);
 			qb.setProjectionMap(sMessageProjectionMap);
-			qb.appendWhere("_id" + "="
+			qb.appendWhere(MessageTableMetaData._ID + "="
 					+ uri.getPathSegments().get(1));
 			break;
 
@@ -85,7 +86,7 @@ public class UserProvider extends ContentProvider {
 
 		String orderBy;
 		if (TextUtils.isEmpty(sortOrder)) {
-			orderBy = "created_date DESC";
+			orderBy = MessageTableMetaData.DEFAULT_SORT_ORDER;
 		} else {
 			orderBy = sortOrder;
 		}
@@ -109,25 +110,25 @@ public class UserProvider extends ContentProvider {
 
 		Long now = Long.valueOf(System.currentTimeMillis());
 
-		if (values.containsKey("created_date") == false) {
-			values.put("created_date", now);
+		if (values.containsKey(MessageTableMetaData.CREATED_DATE) == false) {
+			values.put(MessageTableMetaData.CREATED_DATE, now);
 		}
 
-		if (values.containsKey("source_id") == false) {
+		if (values.containsKey(MessageTableMetaData.SOURCE_ID) == false) {
 			throw new SQLException("Failed to insert row because source_id column is needed " + uri);
 		}
 
-		if (values.containsKey("title") == false) {
+		if (values.containsKey(MessageTableMetaData.TITLE) == false) {
 			throw new SQLException("Failed to insert row because title column is needed " + uri);
 		}
 
 		SQLiteDatabase db = mOpenHelper.getWritableDatabase();
-		long rowId = db.insert("messages",
-				"title", values);
+		long rowId = db.insert(MessageTableMetaData.TABLE_NAME,
+				MessageTableMetaData.TITLE, values);
 
 		if (rowId > 0) {
 			Uri messageUri = ContentUris.withAppendedId(
-					MessageProviderMetaData.MessageTableMetaData.CONTENT_URI, rowId);
+					MessageTableMetaData.CONTENT_URI, rowId);
 
 			getContext().getContentResolver().notifyChange(messageUri, null);
 			return messageUri;
@@ -144,24 +145,24 @@ public class UserProvider extends ContentProvider {
 		int count = 0;
 		switch (sUriMatcher.match(uri)) {
 		case INCOMING_MESSAGE_COLLECTION_URI_INDICATOR:
-			count = db.delete("messages", where, whereArgs);
+			count = db.delete(MessageTableMetaData.TABLE_NAME, where, whereArgs);
 			break;
 		case INCOMING_MESSAGE_LIMIT_URI_INDICATOR:
 			// 已订阅的来源只保留最新的 rowCount 条消息，未订阅的来源删除全部消息
 			int rowCount = Integer.parseInt(uri.getPathSegments().get(2));
 			String[] cols = {"_id", "subscription_id"};
-			String[] col1s = {"_id"};
+			String[] col1s = {MessageTableMetaData._ID};
 			Cursor c = db.query("sources", cols, null, null, null, null, null);
 			while(c.moveToNext()) {
 				long Source_ID = c.getLong(0);
 				if(c.getLong(1) > 0) {
-					Cursor c1 = db.query("messages", col1s, "source_id" + "=" + Source_ID, null, null, null, "_id" + " desc limit " + rowCount);
+					Cursor c1 = db.query(MessageTableMetaData.TABLE_NAME, col1s, MessageTableMetaData.SOURCE_ID + "=" + Source_ID, null, null, null, MessageTableMetaData._ID + " desc limit " + rowCount);
 					long oldID = 0;
 					while(c1.moveToNext()) oldID=c1.getLong(0);
 					c1.close();
-					count += db.delete("messages", "source_id" + "=" + Source_ID + " AND " + "_id" + " < " + oldID, null);
+					count += db.delete(MessageTableMetaData.TABLE_NAME, MessageTableMetaData.SOURCE_ID + "=" + Source_ID + " AND " + MessageTableMetaData._ID + " < " + oldID, null);
 				}else{
-					count += db.delete("messages", "source_id" + "=" + Source_ID, null);
+					count += db.delete(MessageTableMetaData.TABLE_NAME, MessageTableMetaData.SOURCE_ID + "=" + Source_ID, null);
 				}
 			}
 			c.close();
@@ -183,7 +184,7 @@ public class UserProvider extends ContentProvider {
 		}
 
 		SQLiteDatabase db = mOpenHelper.getWritableDatabase();
-		int count = db.update("messages", values, where,
+		int count = db.update(MessageTableMetaData.TABLE_NAME, values, where,
 				whereArgs);
 
 		return count;
@@ -191,41 +192,41 @@ public class UserProvider extends ContentProvider {
 
 	static {
 		sMessageProjectionMap = new HashMap<String, String>();
-		sMessageProjectionMap.put("_id",
-				"_id");
-		sMessageProjectionMap.put("app_id",
-				"app_id");
-		sMessageProjectionMap.put("channel_id",
-				"channel_id");
-		sMessageProjectionMap.put("source_id",
-				"source_id");
-		sMessageProjectionMap.put("type",
-				"type");
-		sMessageProjectionMap.put("priority",
-				"priority");
-		sMessageProjectionMap.put("title",
-				"title");
-		sMessageProjectionMap.put("body",
-				"body");
-		sMessageProjectionMap.put("link",
-				"link");
-		sMessageProjectionMap.put("image_file",
-				"image_file");
-		sMessageProjectionMap.put("read",
-				"read");
-		sMessageProjectionMap.put("favorite",
-				"favorite");
-		sMessageProjectionMap.put("images",
-				"images");
-		sMessageProjectionMap.put("created_date",
-				"created_date");
+		sMessageProjectionMap.put(MessageTableMetaData._ID,
+				MessageTableMetaData._ID);
+		sMessageProjectionMap.put(MessageTableMetaData.APP_ID,
+				MessageTableMetaData.APP_ID);
+		sMessageProjectionMap.put(MessageTableMetaData.CHANNEL_ID,
+				MessageTableMetaData.CHANNEL_ID);
+		sMessageProjectionMap.put(MessageTableMetaData.SOURCE_ID,
+				MessageTableMetaData.SOURCE_ID);
+		sMessageProjectionMap.put(MessageTableMetaData.TYPE,
+				MessageTableMetaData.TYPE);
+		sMessageProjectionMap.put(MessageTableMetaData.PRIORITY,
+				MessageTableMetaData.PRIORITY);
+		sMessageProjectionMap.put(MessageTableMetaData.TITLE,
+				MessageTableMetaData.TITLE);
+		sMessageProjectionMap.put(MessageTableMetaData.BODY,
+				MessageTableMetaData.BODY);
+		sMessageProjectionMap.put(MessageTableMetaData.LINK,
+				MessageTableMetaData.LINK);
+		sMessageProjectionMap.put(MessageTableMetaData.IMAGE_FILE,
+				MessageTableMetaData.IMAGE_FILE);
+		sMessageProjectionMap.put(MessageTableMetaData.READ,
+				MessageTableMetaData.READ);
+		sMessageProjectionMap.put(MessageTableMetaData.FAVORITE,
+				MessageTableMetaData.FAVORITE);
+		sMessageProjectionMap.put(MessageTableMetaData.IMAGES,
+				MessageTableMetaData.IMAGES);
+		sMessageProjectionMap.put(MessageTableMetaData.CREATED_DATE,
+				MessageTableMetaData.CREATED_DATE);
 
 		sUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-		sUriMatcher.addURI("com.qmessage.common.MessageProvider", "messages",
+		sUriMatcher.addURI(MessageProviderMetaData.AUTHORITY, "messages",
 				INCOMING_MESSAGE_COLLECTION_URI_INDICATOR);
-		sUriMatcher.addURI("com.qmessage.common.MessageProvider", "messages/#",
+		sUriMatcher.addURI(MessageProviderMetaData.AUTHORITY, "messages/#",
 				INCOMING_SINGLE_MESSAGE_URI_INDICATOR);
-		sUriMatcher.addURI("com.qmessage.common.MessageProvider", "messages/limit/#",
+		sUriMatcher.addURI(MessageProviderMetaData.AUTHORITY, "messages/limit/#",
 				INCOMING_MESSAGE_LIMIT_URI_INDICATOR);
 	}
 }
