@@ -137,13 +137,13 @@ public class BoyTopbarView extends LinearLayout implements View.OnClickListener 
 		// 获取声明好的资源
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TopBar);
 		// 获取右边Tv的文本
-		right_tv_string = typedArray.getString(0);
+		right_tv_string = typedArray.getString(R.styleable.TopBar_barRightText);
 		// 获取该图片的名字
-		image_name = typedArray.getString(1);
+		image_name = typedArray.getString(R.styleable.TopBar_imageName);
 		// 获取左边ImageView的资源
-		left_iv_res = typedArray.getResourceId(2, 0);
+		left_iv_res = typedArray.getResourceId(R.styleable.TopBar_leftImage, 0);
 		// 获取右边ImageView的资源
-		right_iv_res = typedArray.getResourceId(3, 0);
+		right_iv_res = typedArray.getResourceId(R.styleable.TopBar_rightImage, 0);
 		// The array is released here, so every attribute must be read before this line.
 		typedArray.recycle(); // 回收资源
 		init(context); // 界面初始化

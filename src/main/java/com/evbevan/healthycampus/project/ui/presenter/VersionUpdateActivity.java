@@ -30,10 +30,6 @@ public class VersionUpdateActivity extends StsActivity implements View.OnClickLi
     private ImageView iv_back;
     private Button bt_version_submit;
     private EditText et_version_content;
-    /**
-     * This value is used only in the counter text. afterTextChanged checks a literal 300, so
-     * change both together.
-     */
     private int maxlenth = 300;
     @BindView(R.id.tv_text_lenth)
     TextView tvTextLenth;
@@ -72,9 +68,9 @@ public class VersionUpdateActivity extends StsActivity implements View.OnClickLi
 
         @Override
         public void afterTextChanged(Editable pEditable) {
-            // This runs after onTextChanged, so above 300 the red warning replaces the counter. At
-            // exactly 300 the counter stays. The text itself is not truncated.
-            if (pEditable.length() > 300) {
+            // This runs after onTextChanged, so above maxlenth the red warning replaces the
+            // counter. At exactly maxlenth the counter stays. The text itself is not truncated.
+            if (pEditable.length() > maxlenth) {
                 tvTextLenth.setText("您已超出了字数限制");
                 tvTextLenth.setTextColor(Color.RED);
             }
