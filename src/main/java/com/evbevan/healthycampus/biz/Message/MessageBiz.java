@@ -358,8 +358,7 @@ public class MessageBiz {
 
 			// Every message parsed from JSON gets this fixed created_date_orig, whatever the
 			// server sends.
-			String createdDateOrig = "sss";
-			message.setCreatedDateOrig(createdDateOrig);
+			message.setCreatedDateOrig("sss");
 
 			if (!jsonDic.has("title")) {
 				message.setTitle("");

@@ -307,7 +307,7 @@ public class UserBiz {
 				rs.setmClass("");
 			} else {
 				String theValue = userInfo.optString("class");
-				rs.setmClass(theValue);;
+				rs.setmClass(theValue);
 			}
 			
 			if (!userInfo.has("student_number")) {

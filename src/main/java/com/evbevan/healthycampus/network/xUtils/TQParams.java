@@ -4,7 +4,7 @@ import org.xutils.http.RequestParams;
 import org.xutils.http.annotation.HttpRequest;
 
 /**
- * description: xUtil3网络请求定义参数
+ * description: xUtils3网络请求定义参数
  */
 
 @HttpRequest(host = "", path = "", builder = TQParamsBuilder.class)

@@ -7,7 +7,7 @@ import org.xutils.http.app.ResponseParser;
 import org.xutils.http.request.UriRequest;
 
 /**
- * description: 使用xUtil3的http进行网络请求自定义的数据解析
+ * description: 使用xUtils3的http进行网络请求自定义的数据解析
  */
 
 public class TQResponseParser implements ResponseParser{

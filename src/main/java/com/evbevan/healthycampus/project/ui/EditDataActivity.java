@@ -110,8 +110,7 @@ public class EditDataActivity extends StsActivity implements View.OnClickListene
                 myBitmap = Utils.decodeImg(mContent);
                 civ_edit_head.setImageBitmap(myBitmap);
                 if (myBitmap !=null){
-                    File headFile = null;
-                    headFile = Utils.saveFileFile(myBitmap, "MyHead");
+                    File headFile = Utils.saveFileFile(myBitmap, "MyHead");
                     postHead(headFile);
                 }else {
                     // Decoding gave no bitmap, so nothing is saved or uploaded.

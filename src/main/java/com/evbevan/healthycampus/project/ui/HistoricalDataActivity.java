@@ -143,9 +143,9 @@ public class HistoricalDataActivity extends FragmentActivity {
 			linechartSubBean.setxPpint(xpoint[i]);
 			// Pressure is read as "systolic/diastolic", and this chart takes the text before the
 			// slash: "120/80" gives 120. Without a slash, indexOf returns -1 and substring throws.
-			String str = messageBeanList.get(i).getPressure();
-			linechartSubBean.setyPoint(Float.parseFloat(str.substring(0,
-					str.indexOf("/"))));
+			String pressure = messageBeanList.get(i).getPressure();
+			linechartSubBean.setyPoint(Float.parseFloat(pressure.substring(0,
+					pressure.indexOf("/"))));
 			if (i == messageBeanList.size() - 1) {
 				linechartSubBean.setTag(1);
 			} else {
@@ -168,9 +168,9 @@ public class HistoricalDataActivity extends FragmentActivity {
 		for (int i = 0; i < messageBeanList.size(); i++) {
 			LinechartSubBean linechartSubBean11 = new LinechartSubBean();
 			linechartSubBean11.setxPpint(xpoint[i]);
-			String str = messageBeanList.get(i).getPressure();
+			String pressure = messageBeanList.get(i).getPressure();
 			// Takes the text after the first slash, so "120/80" gives 80.
-			linechartSubBean11.setyPoint(Float.parseFloat(str.substring(str
+			linechartSubBean11.setyPoint(Float.parseFloat(pressure.substring(pressure
 					.indexOf("/") + 1)));
 			if (i == messageBeanList.size() - 1) {
 				linechartSubBean11.setTag(1);
@@ -197,9 +197,9 @@ public class HistoricalDataActivity extends FragmentActivity {
 			linechartSubBean12.setxPpint(xpoint[i]);
 			// Eyesight is split the same way: "4.9/5.0" plots 4.9 here and 5.0 in the right-eye
 			// chart.
-			String str = messageBeanList.get(i).getEyesight();
-			linechartSubBean12.setyPoint(Float.parseFloat(str.substring(0,
-					str.indexOf("/"))));
+			String eyesight = messageBeanList.get(i).getEyesight();
+			linechartSubBean12.setyPoint(Float.parseFloat(eyesight.substring(0,
+					eyesight.indexOf("/"))));
 			if (i == messageBeanList.size() - 1) {
 				linechartSubBean12.setTag(1);
 			} else {
@@ -222,13 +222,13 @@ public class HistoricalDataActivity extends FragmentActivity {
 		for (int i = 0; i < messageBeanList.size(); i++) {
 			LinechartSubBean linechartSubBean13 = new LinechartSubBean();
 			linechartSubBean13.setxPpint(xpoint[i]);
-			String str = messageBeanList.get(i).getEyesight();
-			linechartSubBean13.setyPoint(Float.parseFloat(str.substring(str
+			String eyesight = messageBeanList.get(i).getEyesight();
+			linechartSubBean13.setyPoint(Float.parseFloat(eyesight.substring(eyesight
 					.indexOf("/") + 1)));
 
 			Log.d("boy",
 					"floatData==>>"
-							+ Float.parseFloat(str.substring(str.indexOf("/") + 1)));
+							+ Float.parseFloat(eyesight.substring(eyesight.indexOf("/") + 1)));
 
 			if (i == messageBeanList.size() - 1) {
 				linechartSubBean13.setTag(1);
@@ -254,8 +254,8 @@ public class HistoricalDataActivity extends FragmentActivity {
 			LinechartSubBean linechartSubBean14 = new LinechartSubBean();
 			linechartSubBean14.setxPpint(xpoint[i]);
 			// Hemoglobin is parsed whole, with no slash splitting.
-			String str = messageBeanList.get(i).getHemoglobin();
-			linechartSubBean14.setyPoint(Float.parseFloat(str));
+			String hemoglobin = messageBeanList.get(i).getHemoglobin();
+			linechartSubBean14.setyPoint(Float.parseFloat(hemoglobin));
 			if (i == messageBeanList.size() - 1) {
 				linechartSubBean14.setTag(1);
 			} else {
@@ -309,12 +309,12 @@ public class HistoricalDataActivity extends FragmentActivity {
 	/**
 	 * 更换背景，更换icon
 	 * 
-	 * @param string
+	 * @param sex
 	 */
-	private void setCartbg(String string) {
+	private void setCartbg(String sex) {
 		// Only "1" selects the _boy icons. Any other value, including null, selects the _girl
 		// icons.
-		if ("1".equals(string)) {
+		if ("1".equals(sex)) {
 			ivBmi.setImageResource(R.drawable.bmi_boy);
 			ivXueya.setImageResource(R.drawable.shousuoya_boy);
 			ivShuzhang.setImageResource(R.drawable.shuzhangya_boy);

@@ -141,8 +141,8 @@ public class TQProductActivity extends Activity implements TQRequestDelegate
         // the first comment is only shown when there is one
         if (comments > 0)
         {
-            tv_product_comment_user.setText(((MessageBean) mMessage.getSubMessages().get(0)).getUser().getName());
-            tv_product_comment_text.setText(((MessageBean) mMessage.getSubMessages().get(0)).getText());
+            tv_product_comment_user.setText(mMessage.getSubMessages().get(0).getUser().getName());
+            tv_product_comment_text.setText(mMessage.getSubMessages().get(0).getText());
         }
         tv_product_comment_type.setText("分类");
         tv_product_shop_title.setText(mMessage.getUser().getName());
@@ -152,7 +152,7 @@ public class TQProductActivity extends Activity implements TQRequestDelegate
         if (comments > 0)
         {
             DraweeController draweeControllerComment = Fresco.newDraweeControllerBuilder()
-                    .setUri(Uri.parse(((MessageBean) mMessage.getSubMessages().get(0)).getUser().getProfileImageUrl()))
+                    .setUri(Uri.parse(mMessage.getSubMessages().get(0).getUser().getProfileImageUrl()))
                     .setAutoPlayAnimations(true)
                     .build();
             iv_product_comment_user.setController(draweeControllerComment);

@@ -229,8 +229,7 @@ public class TimelinePresenter implements TQRequestDelegate {
     }
     private void initPager(Context con) {
 		List<CircleImageView_RoundCorner> views = new ArrayList<CircleImageView_RoundCorner>();
-		// The cast holds because getBannerImageUrls builds an ArrayList.
-		ArrayList<String> imageUrl = (ArrayList<String>) mTimelineAdapter.getTimeline().getBannerImageUrls();
+		List<String> imageUrl = mTimelineAdapter.getTimeline().getBannerImageUrls();
 		if(imageUrl!=null){
 			for (int i = 0; i <imageUrl.size(); i++) {
 				CircleImageView_RoundCorner card = new CircleImageView_RoundCorner(

@@ -28,7 +28,7 @@ public class NoticeListCell extends TimelineListCell {
         tv_time = (TextView) convertView.findViewById(R.id.tv_notice_cell_time);
         // The created date is read as seconds and multiplied by 1000 because Date takes
         // milliseconds. For example, 1500000000 becomes 1500000000000.
-        long time = (long) message.getCreatedDate();
+        long time = message.getCreatedDate();
 
         Date date = new Date(time * 1000);
         // The date is formatted in the device's default time zone, so the shown day can differ

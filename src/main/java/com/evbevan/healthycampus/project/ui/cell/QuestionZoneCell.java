@@ -51,7 +51,7 @@ public class QuestionZoneCell extends TimelineListCell {
         ll_isShow_noAnser = (LinearLayout) convertView.findViewById(R.id.ll_isshow_noanser);
 
         Log.d("boy", "messge = null ?" + (message == null));
-        long time = (long) message.getCreatedDate();
+        long time = message.getCreatedDate();
 
         // Seconds are scaled to milliseconds and shown as yyyy-MM-dd in the default time zone.
         Date date = new Date(time * 1000);

@@ -31,8 +31,7 @@ public class TQActivityCell extends TimelineListCell {
         imageView.setController(controller);
 
 
-        // tv_text and tv_date are not declared in this class, so they must be inherited from
-        // TimelineListCell.
+        // tv_text and tv_date are inherited from TimelineListCell.
         tv_text = (TextView) convertView.findViewById(R.id.tv_activity_title);
         tv_text.setText(message.getTitle());
 

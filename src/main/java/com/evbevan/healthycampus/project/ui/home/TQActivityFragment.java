@@ -424,11 +424,11 @@ public class TQActivityFragment extends Fragment {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
-                    String jsonObject = response.getString("message");
+                    String message = response.getString("message");
                     // In org.json a JSON null read with getString comes back as the text "null",
                     // which marks success here. A missing "message" key throws instead, so no hint
                     // is shown.
-                    if (jsonObject == null || jsonObject.toString().equals("null")) {
+                    if (message == null || message.toString().equals("null")) {
                         Utils.showHintInfo(getActivity(), "提交成功");
                         showComment(rateid);
                     } else {

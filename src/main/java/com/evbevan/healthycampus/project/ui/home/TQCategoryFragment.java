@@ -373,22 +373,22 @@ public class TQCategoryFragment extends Fragment {
      * after it in DBP.
      */
     private void dealWithBooled(String pressure) {
-        String  DBPstr = pressure.substring(0,pressure.indexOf("/"));
-        String SBPstr = pressure.substring(pressure.indexOf("/")+1);
-        Log.d("boy","DBP==>" + DBPstr + "SBP==>" +SBPstr);
-        SBP = Integer.parseInt(DBPstr);
-        DBP = Integer.parseInt(SBPstr);
+        String SBPstr = pressure.substring(0,pressure.indexOf("/"));
+        String DBPstr = pressure.substring(pressure.indexOf("/")+1);
+        Log.d("boy","SBP==>" + SBPstr + "DBP==>" +DBPstr);
+        SBP = Integer.parseInt(SBPstr);
+        DBP = Integer.parseInt(DBPstr);
     }
 
     /**
-     * Colours the characters from i up to i2 (not including i2) green. i2 must not exceed
-     * s.length(), or setSpan throws. With EXCLUSIVE_EXCLUSIVE, text inserted at either edge does
+     * Colours the characters from start up to end (not including end) green. end must not exceed
+     * text.length(), or setSpan throws. With EXCLUSIVE_EXCLUSIVE, text inserted at either edge does
      * not take the colour.
      */
-    private SpannableStringBuilder settext(int i, int i2, String s) {
-        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(s);
+    private SpannableStringBuilder settext(int start, int end, String text) {
+        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(text);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.GREEN);
-        stringBuilder.setSpan(foregroundColorSpan,i,i2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(foregroundColorSpan,start,end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return stringBuilder;
     }
 
@@ -470,20 +470,20 @@ public class TQCategoryFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                PList actualPList = ((PListXMLHandler) parser.getHandler()).getPlist();
+                PList actualPList = parser.getHandler().getPlist();
                 Dict dict1 = (Dict) actualPList.getRootElement();
                 Map<String, PListObject> map11 = dict1.getConfigMap();
                 Dict dict2 = (Dict) map11.get(sex);
                 Map<String, PListObject> map22 = dict2.getConfigMap();
                 Dict dict3 = (Dict) map22.get(age11);
                 Map<String, PListObject> map33 = dict3.getConfigMap();
-                Real text = (Real) map33.get("mildThin");
-                Real text2 = (Real) map33.get("mildFat");
-                Log.e("eee", "" + text.getValue());
+                Real mildThin = (Real) map33.get("mildThin");
+                Real mildFat = (Real) map33.get("mildFat");
+                Log.e("eee", "" + mildThin.getValue());
 
-                if (bmi < text.getValue()) {
+                if (bmi < mildThin.getValue()) {
                     BMI_vaule = 1;
-                } else if (bmi > text2.getValue()) {
+                } else if (bmi > mildFat.getValue()) {
                     BMI_vaule = 2;
 
                 } else {
@@ -527,7 +527,7 @@ public class TQCategoryFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                PList actualPList = ((PListXMLHandler) parser.getHandler()).getPlist();
+                PList actualPList = parser.getHandler().getPlist();
                 Dict dict11 = (Dict) actualPList.getRootElement();
 
                 Map<String, PListObject> map11 = dict11.getConfigMap();

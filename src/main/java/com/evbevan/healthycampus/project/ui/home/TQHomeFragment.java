@@ -114,11 +114,11 @@ public class TQHomeFragment extends Fragment implements AdapterView.OnItemClickL
 
         mGridViewPagerView.setOnTuchListener(new TimelineMessageOnTouchListener() {
             @Override
-            public void onTochListener(int i) {
+            public void onTochListener(int index) {
 
-                // i is the page index. Each call rebuilds every dot, and an index at or past count
+                // index is the page index. Each call rebuilds every dot, and an index at or past count
                 // leaves all dots yellow.
-                setPoint(i);
+                setPoint(index);
             }
         });
 

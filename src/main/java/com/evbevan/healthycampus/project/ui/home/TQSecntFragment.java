@@ -521,8 +521,7 @@ public class TQSecntFragment extends Fragment {
             Log.e("boy", "param===>>" + param);
             return param.replaceAll("-", "");
         } else {
-            param = null;
-            return param;
+            return null;
         }
     }
 
@@ -706,12 +705,12 @@ public class TQSecntFragment extends Fragment {
      * setData(null), the empty state: a missing or "null" message, a JSONException, or a network
      * failure.
      */
-    private void getData(String message) {
+    private void getData(String param) {
         if(isOncilck(getData_time)){
             TQRequest tqRequest = new TQRequest();
             tqRequest.setProgressIndicatorOff(false);
             tqRequest.setErrorDisplayOff(false);
-            tqRequest.yiqing(message);
+            tqRequest.yiqing(param);
             tqRequest.setDelegate(new TQRequestDelegate() {
                 @Override
                 public void onSuccess(JSONArray response) {
