@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import android.util.Log;
 
 import com.evbevan.healthycampus.bean.MessageBean;
+import com.evbevan.healthycampus.biz.Message.MessageProviderMetaData.MessageTableMetaData;
 import com.evbevan.healthycampus.biz.User.UserBiz;
 import com.evbevan.healthycampus.database.DatabaseHelper;
 import com.evbevan.healthycampus.global.MessageType;
@@ -30,75 +31,75 @@ public class MessageBiz {
 	 */
 	public static MessageBean loadFrom(Cursor c) {
 		MessageBean message = new MessageBean();
-		message.setMessageId(c.getInt(c.getColumnIndex("id")));
-		message.setType(new MessageType(c.getInt(c.getColumnIndex("type"))));
-		message.setSubType(c.getInt(c.getColumnIndex("sub_type")));
-		message.setTitle(c.getString(c.getColumnIndex("title")));
-		message.setText(c.getString(c.getColumnIndex("text")));
-		message.setDistance(c.getFloat(c.getColumnIndex("distance")));
-		message.setCreatedDate(c.getLong(c.getColumnIndex("created_date")));
-		message.setImageUrl(c.getString(c.getColumnIndex("image_url")));
-		message.setThumbUrl(c.getString(c.getColumnIndex("thumb_url")));
-		message.setThumbWidth(c.getInt(c.getColumnIndex("thumb_width")));
-		message.setThumbHeight(c.getInt(c.getColumnIndex("thumb_height")));
-		message.setImageWidth(c.getInt(c.getColumnIndex("image_width")));
-		message.setImageHeight(c.getInt(c.getColumnIndex("image_height")));
-		message.setNumberOfReplies(c.getInt(c.getColumnIndex("number_of_replies")));
-		message.setSaved(c.getInt(c.getColumnIndex("saved")));
-		message.setReverse(c.getInt(c.getColumnIndex("reverse")));
-		message.setAudioUrl(c.getString(c.getColumnIndex("url")));
-		message.setAudioCount(c.getInt(c.getColumnIndex("audio_count")));
-		message.setAudioDuration(c.getInt(c.getColumnIndex("audio_duration")));
-		message.setCreatedDateOrig(c.getString(c.getColumnIndex("created_date_orig")));
+		message.setMessageId(c.getInt(c.getColumnIndex(MessageTableMetaData.MESSAGE_ID)));
+		message.setType(new MessageType(c.getInt(c.getColumnIndex(MessageTableMetaData.TYPE))));
+		message.setSubType(c.getInt(c.getColumnIndex(MessageTableMetaData.SUB_TYPE)));
+		message.setTitle(c.getString(c.getColumnIndex(MessageTableMetaData.TITLE)));
+		message.setText(c.getString(c.getColumnIndex(MessageTableMetaData.TEXT)));
+		message.setDistance(c.getFloat(c.getColumnIndex(MessageTableMetaData.DISTANCE)));
+		message.setCreatedDate(c.getLong(c.getColumnIndex(MessageTableMetaData.CREATED_DATE)));
+		message.setImageUrl(c.getString(c.getColumnIndex(MessageTableMetaData.IMAGE_URL)));
+		message.setThumbUrl(c.getString(c.getColumnIndex(MessageTableMetaData.THUMB_URL)));
+		message.setThumbWidth(c.getInt(c.getColumnIndex(MessageTableMetaData.THUMB_WIDTH)));
+		message.setThumbHeight(c.getInt(c.getColumnIndex(MessageTableMetaData.THUMB_HEIGHT)));
+		message.setImageWidth(c.getInt(c.getColumnIndex(MessageTableMetaData.IMAGE_WIDTH)));
+		message.setImageHeight(c.getInt(c.getColumnIndex(MessageTableMetaData.IMAGE_HEIGHT)));
+		message.setNumberOfReplies(c.getInt(c.getColumnIndex(MessageTableMetaData.NUMBER_OF_REPLIES)));
+		message.setSaved(c.getInt(c.getColumnIndex(MessageTableMetaData.SAVED)));
+		message.setReverse(c.getInt(c.getColumnIndex(MessageTableMetaData.REVERSE)));
+		message.setAudioUrl(c.getString(c.getColumnIndex(MessageTableMetaData.AUDIO_URL)));
+		message.setAudioCount(c.getInt(c.getColumnIndex(MessageTableMetaData.AUDIO_COUNT)));
+		message.setAudioDuration(c.getInt(c.getColumnIndex(MessageTableMetaData.AUDIO_DURATION)));
+		message.setCreatedDateOrig(c.getString(c.getColumnIndex(MessageTableMetaData.CREATED_DATE_ORIG)));
 		// The upload_status column is not read; every bean loaded here gets status 0.
 		message.setUploadStatus(new MessageUploadStatus(0));
-		message.setUnread(c.getInt(c.getColumnIndex("unread")));
+		message.setUnread(c.getInt(c.getColumnIndex(MessageTableMetaData.UNREAD)));
 		// 体检开始时间
-		message.setDateStart(c.getString(c.getColumnIndex("date1")));
+		message.setDateStart(c.getString(c.getColumnIndex(MessageTableMetaData.DATE1)));
 		// 体检结束时间
-		message.setDateEnd(c.getString(c.getColumnIndex("date2")));
+		message.setDateEnd(c.getString(c.getColumnIndex(MessageTableMetaData.DATE2)));
 		// 体检地点
-		message.setSource(c.getString(c.getColumnIndex("source")));
+		message.setSource(c.getString(c.getColumnIndex(MessageTableMetaData.SOURCE)));
 		// 体检注意事项
-		message.setTags(c.getString(c.getColumnIndex("tags")));
+		message.setTags(c.getString(c.getColumnIndex(MessageTableMetaData.TAGS)));
 		// 体检状态
-		message.setRelationStatus(c.getString(c.getColumnIndex("relation_status")));
-		message.setSubMessages(getSubMessageWithIdString(c.getString(c.getColumnIndex("sub_messages"))));
+		message.setRelationStatus(c.getString(c.getColumnIndex(MessageTableMetaData.RELATION_STATUS)));
+		message.setSubMessages(getSubMessageWithIdString(c.getString(c.getColumnIndex(MessageTableMetaData.SUB_MESSAGES))));
 		// 是否下载
-		message.setDownload(c.getInt(c.getColumnIndex("download")));
+		message.setDownload(c.getInt(c.getColumnIndex(MessageTableMetaData.DOWNLOAD)));
 		// 快递费
-		message.setExpressPrice(c.getInt(c.getColumnIndex("express_price")));
+		message.setExpressPrice(c.getInt(c.getColumnIndex(MessageTableMetaData.EXPRESS_PRICE)));
 
-		message.setPrice(c.getInt(c.getColumnIndex("price")));
-		message.setOldPrice(c.getInt(c.getColumnIndex("old_price")));
+		message.setPrice(c.getInt(c.getColumnIndex(MessageTableMetaData.PRICE)));
+		message.setOldPrice(c.getInt(c.getColumnIndex(MessageTableMetaData.OLD_PRICE)));
 
-		message.setBuyCount(c.getInt(c.getColumnIndex("buy_count")));
-		message.setRedirectId(c.getInt(c.getColumnIndex("redirect_id")));
+		message.setBuyCount(c.getInt(c.getColumnIndex(MessageTableMetaData.BUY_COUNT)));
+		message.setRedirectId(c.getInt(c.getColumnIndex(MessageTableMetaData.REDIRECT_ID)));
 
-		message.setLocation(c.getString(c.getColumnIndex("location")));
-		message.setHeight(c.getString(c.getColumnIndex("height")));
-		message.setWeight(c.getString(c.getColumnIndex("weight")));
-		message.setPressure(c.getString(c.getColumnIndex("pressure")));
-		message.setYear(c.getString(c.getColumnIndex("year")));
-		message.setBMI(c.getString(c.getColumnIndex("BMI")));
-		message.setEyesight(c.getString(c.getColumnIndex("eyesight")));
-		message.setHemoglobin(c.getString(c.getColumnIndex("Hemoglobin")));
-		message.setVitamin_a(c.getString(c.getColumnIndex("vitamin_a")));
-		message.setVitamin_d(c.getString(c.getColumnIndex("vitamin_d")));
-		message.setBMD(c.getString(c.getColumnIndex("BMD")));
-		message.setRate(c.getString(c.getColumnIndex("rate")));
+		message.setLocation(c.getString(c.getColumnIndex(MessageTableMetaData.LOCATION)));
+		message.setHeight(c.getString(c.getColumnIndex(MessageTableMetaData.HEIGHT)));
+		message.setWeight(c.getString(c.getColumnIndex(MessageTableMetaData.WEIGHT)));
+		message.setPressure(c.getString(c.getColumnIndex(MessageTableMetaData.PRESSURE)));
+		message.setYear(c.getString(c.getColumnIndex(MessageTableMetaData.YEAR)));
+		message.setBMI(c.getString(c.getColumnIndex(MessageTableMetaData.BMI)));
+		message.setEyesight(c.getString(c.getColumnIndex(MessageTableMetaData.EYESIGHT)));
+		message.setHemoglobin(c.getString(c.getColumnIndex(MessageTableMetaData.HEMOGLOBIN)));
+		message.setVitamin_a(c.getString(c.getColumnIndex(MessageTableMetaData.VITAMIN_A)));
+		message.setVitamin_d(c.getString(c.getColumnIndex(MessageTableMetaData.VITAMN_D)));
+		message.setBMD(c.getString(c.getColumnIndex(MessageTableMetaData.BMD)));
+		message.setRate(c.getString(c.getColumnIndex(MessageTableMetaData.RATE)));
 
 		message.setCreatedDateFormatted("ssss");
 
 
 		// replaceIntoDB stores 0 when a message has no user, so only positive ids are looked up.
 		// Otherwise the user stays unset.
-		int userId = c.getInt(c.getColumnIndex("user_id"));
+		int userId = c.getInt(c.getColumnIndex(MessageTableMetaData.USER_ID));
 		if (userId > 0) {
 			message.setUser(UserBiz.getUserBeanWithId(userId));
 		}
 
-		message.setSubMessages(getSubMessageWithIdString(c.getString(c.getColumnIndex("sub_messages"))));
+		message.setSubMessages(getSubMessageWithIdString(c.getString(c.getColumnIndex(MessageTableMetaData.SUB_MESSAGES))));
 		return message;
 	}
 
@@ -232,7 +233,7 @@ public class MessageBiz {
 			for (int i = 0; i < c.getCount(); i++) {
 				// Each row is loaded again by id, type and subType, so every entry added is a full
 				// MessageBean.
-				list.add(MessageBiz.getMessage(c.getInt(c.getColumnIndex("id")), type, subType));
+				list.add(MessageBiz.getMessage(c.getInt(c.getColumnIndex(MessageTableMetaData.MESSAGE_ID)), type, subType));
 				c.moveToNext();
 			}
 		}
