@@ -116,8 +116,8 @@ public class TQHomeFragment extends Fragment implements AdapterView.OnItemClickL
             @Override
             public void onTochListener(int index) {
 
-                // index is the page index. Each call rebuilds every dot, and an index at or past count
-                // leaves all dots yellow.
+                // Each call rebuilds every dot, and an index at or past count leaves all dots
+                // yellow.
                 setPoint(index);
             }
         });
